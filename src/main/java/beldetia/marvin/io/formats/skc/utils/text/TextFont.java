@@ -1,0 +1,24 @@
+package beldetia.marvin.io.formats.skc.utils.text;
+
+/**
+ * One font table entry: the font name and the number read from \fcharset.
+ */
+public class TextFont {
+
+    private String fontName;
+
+    private int fontType;
+
+    public int getFontType() {
+        return this.fontType;
+    }
+
+    public String getFontName() {
+        return this.fontName;
+    }
+
+    public TextFont(String str, int i) {
+        this.fontName = str;
+        this.fontType = i;
+    }
+}
