@@ -19,6 +19,6 @@ public class DPoint3 {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "(%.3f, %.3f)", x, y);
+        return String.format(Locale.ROOT, "(%.3f, %.3f)", x + 0.0, y + 0.0);
     }
 }

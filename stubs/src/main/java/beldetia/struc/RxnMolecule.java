@@ -25,12 +25,12 @@ public class RxnMolecule extends Molecule {
         return components.get(type).size();
     }
 
-    public Molecule getComponent(int type, int i) {
-        return components.get(type).get(i);
-    }
-
     public void setReactionArrow(DPoint3[] arrow) {
         this.arrow = arrow;
+    }
+
+    public int getReactionArrowType() {
+        return arrowType;
     }
 
     public void setReactionArrowType(int arrowType) {

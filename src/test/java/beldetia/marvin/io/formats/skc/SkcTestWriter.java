@@ -89,8 +89,9 @@ public class SkcTestWriter extends SkcWriterHelper {
         return this;
     }
 
-    public SkcTestWriter text(String markup) {
-        outputTextContentData(markup, 0, 1f);
+    /** A text record; coefficient 0 gives the default alignment. */
+    public SkcTestWriter text(String markup, int coefficient) {
+        outputTextContentData(markup, coefficient, 1f);
         return this;
     }
 

@@ -110,7 +110,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         parseBlock(rootSegment);
 
         Molecule mol = buildMolecule();
-        MDocument mDoc = new MDocument(mol);
+        MDocument mDoc = mol.getDocument() != null ? mol.getDocument() : new MDocument(mol);
         addGraphics(mDoc);
         applyBondGroups(mDoc, mol);
         applyAtomSets(mDoc);
@@ -344,8 +344,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                         tempList.add(mb);
                     }
                 }
-                rxnMol.addComponent(component, struc.getType());
             }
+            rxnMol.addComponent(component, struc.getType());
         }
 
         return mol;
@@ -1244,8 +1244,8 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             case 7: {
                 Color oldColor = parseBracketColor();
-                if (currentObject instanceof Sgroup) {
-                    objectManager.addKeyAndValue(currentObject, "skc_sgroup_bracket_color_key", oldColor);
+                if (currentObject instanceof SgroupInfo) {
+                    ((SgroupInfo) currentObject).addPropertyToCarrier("skc_sgroup_bracket_color_key", oldColor);
                 }
                 break;
             }

@@ -58,6 +58,7 @@ public class TextWrapper extends TextBaseParser {
             this.textData.getTextStyleMark().setSublevelScale(false);
             this.textData.getTextStyleMark().setBold(false);
             this.textData.getTextStyleMark().setItalic(false);
+            this.textData.getTextStyleMark().setUnderLine(false);
         } else if (getSymbolName().equals("ul")) {
             this.textData.getTextStyleMark().setUnderLine((getparameter() == null || getparameter().equals("0")) ? false : true);
         } else if (getSymbolName().equals("ulnone")) {
