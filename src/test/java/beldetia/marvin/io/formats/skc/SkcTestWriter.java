@@ -2,6 +2,7 @@ package beldetia.marvin.io.formats.skc;
 
 import beldetia.formats.MolInputStream;
 import beldetia.marvin.io.formats.skc.skcexport.SkcWriterHelper;
+import beldetia.marvin.io.formats.skc.utils.Coordinate;
 import beldetia.struc.MDocument;
 
 import java.awt.Color;
@@ -81,6 +82,12 @@ public class SkcTestWriter extends SkcWriterHelper {
 
     public SkcTestWriter values(int type, Object... values) {
         outputPropertyArrayData(type, values);
+        return this;
+    }
+
+    /** One u16 pair. */
+    public SkcTestWriter coordinate(int type, double x, double y) {
+        outputCoordinateData(type, new Coordinate(x, y));
         return this;
     }
 
