@@ -61,7 +61,8 @@ public class Molecule extends MoleculeGraph {
     public String toString() {
         List<MolAtom> atoms = Arrays.asList(getAtomArray());
         StringBuilder sb = new StringBuilder();
-        sb.append(inputFormat != null ? inputFormat + " " : "").append(absStereo ? "absolute stereo\n" : "\n");
+        sb.append(this instanceof RxnMolecule ? "reaction" : this instanceof RgMolecule ? "R-group query" : "structure")
+                .append(inputFormat != null ? " " + inputFormat : "").append(absStereo ? " absolute stereo\n" : "\n");
         for (int i = 0; i < atoms.size(); i++) {
             sb.append("  atom ").append(i).append(": ").append(atoms.get(i)).append('\n');
         }

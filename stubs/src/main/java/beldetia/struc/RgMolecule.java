@@ -91,7 +91,7 @@ public class RgMolecule extends Molecule {
     @Override
     public String toString() {
         List<MolAtom> all = Arrays.asList(getAtomArray());
-        StringBuilder sb = new StringBuilder("R-group query ").append(super.toString());
+        StringBuilder sb = new StringBuilder(super.toString());
         for (Rgroup rg : rgroups) {
             sb.append("  R").append(rg.id).append(" logic 0x").append(Integer.toHexString(rg.rlogic))
                     .append(" range ").append(rg.range).append(" members:");

@@ -62,8 +62,8 @@ public class RxnMolecule extends Molecule {
     @Override
     public String toString() {
         List<MolAtom> all = Arrays.asList(getAtomArray());
-        StringBuilder sb = new StringBuilder("reaction, arrow type ").append(arrowType).append(' ')
-                .append(Arrays.toString(arrow)).append(' ').append(super.toString());
+        StringBuilder sb = new StringBuilder(super.toString()).append("  arrow type ").append(arrowType).append(' ')
+                .append(Arrays.toString(arrow)).append('\n');
         for (int t = 0; t < ROLES.length; t++) {
             for (Molecule m : components.get(t)) {
                 sb.append("  ").append(ROLES[t]).append(" atoms");

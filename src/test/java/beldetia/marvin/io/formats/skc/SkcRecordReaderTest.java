@@ -23,5 +23,4 @@ class SkcRecordReaderTest {
         assertNull(reader.nextRecord());
         assertNull(reader.skipRecord());
     }
-
 }
