@@ -64,11 +64,6 @@ public class MDocument {
         setStyles.put("bond set " + set + " color mode", mode);
     }
 
-    /** The style values by name, such as "atom set 1 font" or "bond set 2 rgb". */
-    public Map<String, Object> getSetStyles() {
-        return setStyles;
-    }
-
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("document (").append(inputFormat).append("): ").append(mol);

@@ -80,24 +80,12 @@ public class MolAtom {
         this.atno = atno;
     }
 
-    public int getCharge() {
-        return charge;
-    }
-
     public void setCharge(int charge) {
         this.charge = charge;
     }
 
-    public int getMassno() {
-        return massno;
-    }
-
     public void setMassno(int massno) {
         this.massno = massno;
-    }
-
-    public int getRadical() {
-        return radical;
     }
 
     public void setRadical(int radical) {

@@ -43,18 +43,10 @@ public class Molecule extends MoleculeGraph {
         }
     }
 
-    /** Makes sg a parent of the atom (adding sg to this molecule), or with false removes the atom from sg. */
+    /** Puts the atom into sg and sg into this molecule (the import always passes true). */
     public void setSgroupParent(MolAtom atom, Sgroup sg, boolean parent) {
-        if (parent) {
-            sg.add(atom);
-            addSgroup(sg, true);
-        } else {
-            sg.remove(atom);
-        }
-    }
-
-    public Sgroup[] getSgroupArray() {
-        return sgroups.toArray(new Sgroup[0]);
+        sg.add(atom);
+        addSgroup(sg, true);
     }
 
     @Override

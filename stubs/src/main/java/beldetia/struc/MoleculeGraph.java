@@ -5,8 +5,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the host toolkit's MoleculeGraph: atoms and bonds. An added bond is listed on its
- * two atoms.
+ * Stand-in for the host toolkit's MoleculeGraph: atoms and bonds, its own and those of its parts.
+ * An added bond is listed on its two atoms.
  */
 public class MoleculeGraph {
 
@@ -23,12 +23,25 @@ public class MoleculeGraph {
         bond.getAtom2().addBondRef(bond);
     }
 
+    /** The graphs a composite structure is made of; their atoms and bonds follow this graph's own. */
+    protected List<MoleculeGraph> parts() {
+        return List.of();
+    }
+
     public MolAtom[] getAtomArray() {
-        return atoms.toArray(new MolAtom[0]);
+        List<MolAtom> all = new ArrayList<>(atoms);
+        for (MoleculeGraph part : parts()) {
+            all.addAll(Arrays.asList(part.getAtomArray()));
+        }
+        return all.toArray(new MolAtom[0]);
     }
 
     public MolBond[] getBondArray() {
-        return bonds.toArray(new MolBond[0]);
+        List<MolBond> all = new ArrayList<>(bonds);
+        for (MoleculeGraph part : parts()) {
+            all.addAll(Arrays.asList(part.getBondArray()));
+        }
+        return all.toArray(new MolBond[0]);
     }
 
     public boolean contains(MolAtom atom) {

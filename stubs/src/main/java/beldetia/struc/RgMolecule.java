@@ -65,27 +65,14 @@ public class RgMolecule extends Molecule {
         rgroups.get(idx).range = range;
     }
 
-    /** The root's atoms, then those of every R-group member. */
+    /** The root, then every R-group member. */
     @Override
-    public MolAtom[] getAtomArray() {
-        List<MolAtom> all = new ArrayList<>(Arrays.asList(root.getAtomArray()));
+    protected List<MoleculeGraph> parts() {
+        List<MoleculeGraph> parts = new ArrayList<>(List.of(root));
         for (Rgroup rg : rgroups) {
-            for (Molecule m : rg.members) {
-                all.addAll(Arrays.asList(m.getAtomArray()));
-            }
+            parts.addAll(rg.members);
         }
-        return all.toArray(new MolAtom[0]);
-    }
-
-    @Override
-    public MolBond[] getBondArray() {
-        List<MolBond> all = new ArrayList<>(Arrays.asList(root.getBondArray()));
-        for (Rgroup rg : rgroups) {
-            for (Molecule m : rg.members) {
-                all.addAll(Arrays.asList(m.getBondArray()));
-            }
-        }
-        return all.toArray(new MolBond[0]);
+        return parts;
     }
 
     @Override

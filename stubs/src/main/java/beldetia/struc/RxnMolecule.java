@@ -37,26 +37,12 @@ public class RxnMolecule extends Molecule {
         this.arrowType = arrowType;
     }
 
+    /** Reactants, products, then agents. */
     @Override
-    public MolAtom[] getAtomArray() {
-        List<MolAtom> all = new ArrayList<>();
-        for (List<Molecule> role : components) {
-            for (Molecule m : role) {
-                all.addAll(Arrays.asList(m.getAtomArray()));
-            }
-        }
-        return all.toArray(new MolAtom[0]);
-    }
-
-    @Override
-    public MolBond[] getBondArray() {
-        List<MolBond> all = new ArrayList<>();
-        for (List<Molecule> role : components) {
-            for (Molecule m : role) {
-                all.addAll(Arrays.asList(m.getBondArray()));
-            }
-        }
-        return all.toArray(new MolBond[0]);
+    protected List<MoleculeGraph> parts() {
+        List<MoleculeGraph> parts = new ArrayList<>();
+        components.forEach(parts::addAll);
+        return parts;
     }
 
     @Override

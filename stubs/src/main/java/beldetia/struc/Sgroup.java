@@ -38,10 +38,6 @@ public class Sgroup {
         }
     }
 
-    void remove(MolAtom atom) {
-        atoms.remove(atom);
-    }
-
     public MolAtom[] getAtomArray() {
         return atoms.toArray(new MolAtom[0]);
     }
@@ -68,14 +64,6 @@ public class Sgroup {
 
     public void addBracket(MBracket bracket) {
         brackets.add(bracket);
-    }
-
-    public List<MBracket> getBrackets() {
-        return brackets;
-    }
-
-    public int getXState() {
-        return xState;
     }
 
     public void setXState(int xState) {

@@ -29,10 +29,6 @@ public class MBracket {
         this.thickness = thickness;
     }
 
-    public Color getLineColor() {
-        return lineColor;
-    }
-
     public void setLineColor(Color lineColor) {
         this.lineColor = lineColor;
     }

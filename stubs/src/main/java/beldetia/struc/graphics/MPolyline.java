@@ -35,10 +35,6 @@ public class MPolyline {
         points = new MPoint[]{p1, p2};
     }
 
-    public MPoint[] getPoints() {
-        return points;
-    }
-
     public void setPoints(MPoint[] points) {
         this.points = points;
     }
@@ -55,20 +51,12 @@ public class MPolyline {
         this.thickness = thickness;
     }
 
-    public int getArrowFlags(int end) {
-        return arrowFlags[end];
-    }
-
     public void setArrowFlags(int end, int flags) {
         arrowFlags[end] = flags;
     }
 
     public void setArrowWidth(int end, double width) {
         arrowWidth[end] = width;
-    }
-
-    public double getArrowLength(int end) {
-        return arrowLength[end];
     }
 
     public void setArrowLength(int end, double length) {

@@ -21,14 +21,6 @@ public class MTextDocument {
         return String.join("", texts);
     }
 
-    public int getRunCount() {
-        return texts.size();
-    }
-
-    public MTextAttributes getAttributes(int run) {
-        return attributes.get(run);
-    }
-
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();

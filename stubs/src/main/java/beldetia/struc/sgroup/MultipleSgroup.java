@@ -21,10 +21,6 @@ public class MultipleSgroup extends Sgroup {
         setXState(expanded ? XSTATE_X : XSTATE_C);
     }
 
-    public int getMultiplier() {
-        return multiplier;
-    }
-
     public void setMultiplier(int multiplier) {
         this.multiplier = multiplier;
     }

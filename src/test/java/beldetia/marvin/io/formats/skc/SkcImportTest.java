@@ -156,7 +156,7 @@ class SkcImportTest {
     }
 
     @Test
-    void importsPolymerMultipleAndLinkNodeGroupsWithBracketsAndNesting() throws Exception {
+    void importsPolymerMultipleLinkNodeAndNestedGroupsWithBrackets() throws Exception {
         MDocument doc = new SkcTestWriter().begin(13)
                 .atom("C", 1300, 959).atom("C", 1400, 959).atom("C", 1500, 959).atom("C", 1600, 959)
                 .atom("N", 1300, 1100)
@@ -169,12 +169,15 @@ class SkcImportTest {
                 .object(34).byteRecord(54, 7).values(51, (byte) 4, (short) 0, (short) 1, (short) 2, (short) 3)
                 .object(34).byteRecord(54, 16).byteRecord(55, 3).values(51, (byte) 2, (short) 4, (short) 4)
                 .object(34).byteRecord(54, 1).byteRecord(55, 4).values(51, (byte) 2, (short) 1, (short) 1)
+                .object(35).shortRecord(250, 1).shortRecord(251, 8).string(252, "note").text("hello", 0)
                 .importDocument();
 
         String bracket = "bracket type 0 orientation 5 thickness 0.09 color #008000 "
                 + "[(-0.655, 0.455), (0.886, -0.316), (0.886, 0.455), (-0.655, -0.316)]";
         assertPrints(doc,
-                "sgroup RepeatingUnitSgroup type 2 subscript n " + bracket + " connectivity hh atoms 1 2\n",
+                "sgroup RepeatingUnitSgroup type 2 subscript n " + bracket
+                        + " child {DataSgroup type 10 field note data 'hello' op null tag ' ' at null unit shown}"
+                        + " connectivity hh atoms 1 2\n",
                 "sgroup RepeatingUnitSgroup type 5 subtype 1 child {RepeatingUnitSgroup type 2",
                 "connectivity ht atoms 0 1 2 3\n",
                 "sgroup MultipleSgroup type 1 state 3 multiplier 3 unit atoms 1 atoms 4\n",
