@@ -27,8 +27,7 @@ public class SkcRecordReader extends AbstractMRecordReader {
         if (!done) {
             final long start = getFilePointer();
             final MolInputStream molInput = getMolInputStream();
-            final byte[] bytesSegment = new byte[molInput.available()];
-            molInput.read(bytesSegment);
+            final byte[] bytesSegment = molInput.readAllBytes();
             final String encoding = "ISO-8859-1";
             molInput.setEncoding(encoding);
 

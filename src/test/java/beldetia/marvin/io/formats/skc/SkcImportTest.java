@@ -13,6 +13,7 @@ import beldetia.struc.Molecule;
 import beldetia.struc.RxnMolecule;
 
 import java.awt.Color;
+import java.io.FilterInputStream;
 import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
@@ -88,6 +89,18 @@ class SkcImportTest {
         assertArrayEquals(new int[]{0x11, 0x5402, 0x201, 0x40000001}, flags);
     }
 
+    @Test
+    void skipsTheRestOfALongCommentAndAnUnknownSectionUpToTheEndOfItsBlock() throws Exception {
+        Molecule mol = new SkcTestWriter().begin(4)
+                .object(4).shorts(13, 1400, 900, 1500, 900)
+                .atom("N", ORIGIN_X, ORIGIN_Y).values(64, "n".repeat(90)).byteRecord(27, 17)
+                .atom("O", ORIGIN_X + SCALE, ORIGIN_Y)
+                .bond(1, 2, 2).values(122, (short) 1, (short) 2)
+                .importDocument().getMainMolecule();
+
+        assertPrints(mol, "atom 0: atno 7(0.000, 0.000) charge=1\n", "bond 0-1: type 2");
+    }
+
     /** Reactants left of the arrow, one product right of it, an agent between its ends. */
     private static SkcTestWriter reaction(int arrowDir, int arrowStyle, float shaftSpace) {
         return new SkcTestWriter().begin(9)
@@ -110,6 +123,17 @@ class SkcImportTest {
         assertPrints(rxn, "product atoms 3 4", "agent atoms 5");
         assertEquals(0, rxn.getReactionArrowType());
         assertTrue(doc.getObjects().isEmpty());
+    }
+
+    @Test
+    void leavesOutTheBondOfARemovedAbbreviationAtomFromAReaction() throws Exception {
+        SkcTestWriter writer = new SkcTestWriter().begin(7).atom("C", 1300, 959).atom("N", 1250, 959).bond(0, 1, 1);
+        RxnMolecule rxn = (RxnMolecule) abbreviation(writer, 1300, 1000).bond(0, 3, 1).atom("C", 1900, 959)
+                .object(14).shorts(13, 1500, 959, 1700, 959).byteRecord(56, 1).byteRecord(57, 0).values(230, 0f, (byte) 0)
+                .importDocument().getMainMolecule();
+
+        assertEquals(3, rxn.getBondArray().length);
+        assertArrayEquals(new int[]{2, 1}, new int[]{rxn.getComponentCount(0), rxn.getComponentCount(1)});
     }
 
     @ParameterizedTest
@@ -138,21 +162,56 @@ class SkcImportTest {
     }
 
     @Test
-    void replacesAnAbbreviationAtomByItsContractedGroup() throws Exception {
-        MDocument doc = new SkcTestWriter().begin(3)
-                .atom("C", 1300, 959)
-                .object(33).values(22, 1400f, 959f).shortRecord(23, 272).values(60, (byte) 1, (short) 2)
-                .flag(19).shortRecord(2, 6)
+    void importsAnRgroupQueryWhoseRootHoldsAnAbbreviation() throws Exception {
+        SkcTestWriter writer = new SkcTestWriter().begin(3)
+                .object(12).flag(19).shortRecord(2, 3)
+                .atom("C", 1600, 959).atom("O", 1700, 959).byteRecord(53, 1).bond(0, 1, 1).flag(20)
+                .object(17).byteRecord(49, 1).values(50, (byte) 1, (byte) 1, ">0", (byte) 1, (byte) 0)
+                .object(12).flag(19).shortRecord(2, 5)
+                .atom("C", 1300, 959).object(33).values(22, 1400f, 959f).shorts(23, 275, 1, 1).bond(0, 1, 1);
+        MDocument doc = abbreviation(writer, 1300, 1100, 4).bond(0, 3, 1).flag(20).importDocument();
+
+        assertEquals(6, doc.getMainMolecule().getAtomArray().length);
+        assertPrints(doc, "bond 0-2", "sgroup SuperatomSgroup type 0 subscript OMe state 1 atoms 2 3\n",
+                "R1 logic 0x80008001 range >0 members: [ 4 5 ]");
+    }
+
+    /**
+     * A contracted OMe abbreviation atom at x, y whose group comes in a nested block; bondRefs are
+     * the object positions of the bonds it is attached by (record 60), if any.
+     */
+    private static SkcTestWriter abbreviation(SkcTestWriter writer, float x, float y, int... bondRefs) {
+        writer.object(33).values(22, x, y).shortRecord(23, 272);
+        if (bondRefs.length > 0) {
+            writer.values(60, (byte) 1, (short) bondRefs[0]);
+        }
+        return writer.flag(19).shortRecord(2, 6)
                 .object(33).string(232, "O").object(33).string(232, "C").object(33).string(232, "C")
                 .bond(0, 1, 1).bond(2, 0, 1)
                 .object(34).byteRecord(54, 2).string(52, "OMe").flag(61).values(51, (byte) 2, (short) 4, (short) 0)
-                .flag(20)
+                .flag(20);
+    }
+
+    @Test
+    void replacesAnAbbreviationAtomByItsContractedGroup() throws Exception {
+        MDocument doc = abbreviation(new SkcTestWriter().begin(3).atom("C", 1300, 959), 1400, 959, 2)
                 .bond(0, 1, 1)
                 .importDocument();
 
         assertEquals(3, doc.getMainMolecule().getAtomArray().length);
         assertPrints(doc, "atom 1: atno 8", "atom 2: atno 6", "bond 1-2", "bond 0-1",
                 "sgroup SuperatomSgroup type 0 subscript OMe state 1 atoms 1 2");
+    }
+
+    @Test
+    void pointsTheSgroupsOfEveryRemovedAbbreviationAtItsGroup() throws Exception {
+        SkcTestWriter writer = new SkcTestWriter().begin(5).atom("C", 1300, 959);
+        abbreviation(abbreviation(writer, 1400, 959), 1500, 959)
+                .object(34).byteRecord(54, 16).byteRecord(55, 2).values(51, (byte) 2, (short) 1, (short) 1)
+                .object(34).byteRecord(54, 16).byteRecord(55, 3).values(51, (byte) 2, (short) 2, (short) 2);
+
+        assertPrints(writer.importDocument(), "sgroup MultipleSgroup type 1 state 3 multiplier 2 unit atoms 1 atoms 1\n",
+                "sgroup MultipleSgroup type 1 state 3 multiplier 3 unit atoms 1 atoms 4\n");
     }
 
     @Test
@@ -210,7 +269,8 @@ class SkcImportTest {
 
     @ParameterizedTest
     @CsvSource(delimiter = '|', value = {"<= 3|<=|3|' '", "<> 3|<>|3|' '", "< 3|<|3|' '",
-            "contains ab|contains|ab|' '", "like a*|like|a*|' '", "between 1 5|between|1 5|' '", "q = 7||7|q"})
+            "contains ab|contains|ab|' '", "like a*|like|a*|' '", "between 1 5|between|1 5|' '", "q = 7||7|q",
+            "t = 25\u00b0C||25\u00b0C|t"})
     void readsTheQueryOperatorAndTagOfDataText(String text, String op, String data, char tag) throws Exception {
         MDocument doc = dataSgroups(new String[]{"f"}, new String[]{text});
 
@@ -247,17 +307,27 @@ class SkcImportTest {
                 "MPolyline [(-0.270, -1.857), (0.501, -1.857)]\n");
     }
 
-    @Test
-    void importsStyledTextAlignmentAndAutoSizeOfATextBox() throws Exception {
-        MDocument doc = new SkcTestWriter().begin(1)
+    private static SkcTestWriter styledTextBox() {
+        return new SkcTestWriter().begin(1)
                 .object(9).shorts(13, 1400, 900, 1500, 1000)
                 .text("{\\fonttbl{\\f0\\fcharset0 Arial;}}\\f0\\fs24 H\\ul u\\ulnone\\b b\\b0\\i i\\i0"
-                        + "\\super 2\\nosupersub\\sub 3\\nosupersub e", 0x22)
-                .importDocument();
+                        + "\\super 2\\nosupersub\\sub 3\\nosupersub caf\\'e9", 0x22);
+    }
 
-        assertPrints(doc, "MTextBox [(-0.270, 0.455), (0.501, -0.316)] align 1/1 auto size font scale 10.0 text "
+    @Test
+    void importsStyledTextAlignmentAndAutoSizeOfATextBox() throws Exception {
+        String textBox = "MTextBox [(-0.270, 0.455), (0.501, -0.316)] align 1/1 auto size font scale 10.0 text "
                 + " 'H' [Arial 12.0] 'u' [Arial 12.0 underline] 'b' [Arial 12.0 bold] 'i' [Arial 12.0 italic]"
-                + " '2' [Arial 12.0 super] '3' [Arial 12.0 sub] 'e' [Arial 12.0]\n");
+                + " '2' [Arial 12.0 super] '3' [Arial 12.0 sub] 'caf\u00e9' [Arial 12.0]\n";
+
+        assertPrints(styledTextBox().importDocument(), textBox);
+        // the same input from a stream that hands out at most four bytes a read
+        assertPrints(styledTextBox().importDocument(in -> new FilterInputStream(in) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 4));
+            }
+        }), textBox);
     }
 
     @ParameterizedTest

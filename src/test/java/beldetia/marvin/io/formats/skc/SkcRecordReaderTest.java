@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
@@ -22,5 +23,13 @@ class SkcRecordReaderTest {
         assertEquals(new String(input, StandardCharsets.ISO_8859_1), reader.nextRecord().getString());
         assertNull(reader.nextRecord());
         assertNull(reader.skipRecord());
+    }
+
+    @Test
+    void givesTheWholeInputOfAStreamThatReportsLessAvailable() throws Exception {
+        SkcRecordReader reader = new SkcRecordReader(new SequenceInputStream(
+                new ByteArrayInputStream(input, 0, 3), new ByteArrayInputStream(input, 3, 5)), "skc");
+
+        assertEquals(new String(input, StandardCharsets.ISO_8859_1), reader.nextRecord().getString());
     }
 }

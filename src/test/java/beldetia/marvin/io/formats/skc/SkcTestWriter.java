@@ -8,6 +8,8 @@ import beldetia.struc.MDocument;
 import java.awt.Color;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.function.UnaryOperator;
 
 /**
  * Builds SKC test input with SkcWriterHelper's record writers (../shared/skc-records.md), and
@@ -108,9 +110,14 @@ public class SkcTestWriter extends SkcWriterHelper {
 
     /** Ends the top block and imports the input as the host does. */
     public MDocument importDocument() throws Exception {
+        return importDocument(in -> in);
+    }
+
+    /** Imports the input from the stream that source makes of it. */
+    public MDocument importDocument(UnaryOperator<InputStream> source) throws Exception {
         flag(20);
         SkcImport skcImport = new SkcImport();
-        skcImport.initMolImport(new MolInputStream(new ByteArrayInputStream(bytes())));
+        skcImport.initMolImport(new MolInputStream(source.apply(new ByteArrayInputStream(bytes()))));
         return skcImport.readDocument(null);
     }
 }

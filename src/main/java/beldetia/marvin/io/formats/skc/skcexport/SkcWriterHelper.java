@@ -117,7 +117,7 @@ public class SkcWriterHelper {
     protected final void outputShortArrayData(final int pos, final List listData) {
         outputSpecialFlag(pos);
         // The size comes before the values: 2 plus 2 per short, so three shorts give 8.
-        outputShortData(getRecordSize(2 * listData.size()));
+        outputShortData(getRecordSize(listData != null ? 2 * listData.size() : 0));
         if (listData != null) {
             for (final short data : ((List<Short>) listData)) {
                 outputShortData(data);

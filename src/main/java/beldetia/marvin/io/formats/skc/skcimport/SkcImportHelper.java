@@ -42,6 +42,7 @@ import beldetia.struc.util.moleculeutil.BondCrossingUtil;
 
 import java.awt.Color;
 import java.io.DataInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -239,7 +240,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 }
             }
 
-            if (!atomIsInRgroup) {
+            if (!atomIsInRgroup && ma != null) {
                 mol.add(ma);
             }
         }
@@ -254,7 +255,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 }
             }
 
-            if (!bondIsInRgroup) {
+            if (!bondIsInRgroup && mb != null) {
                 mol.add(mb);
             }
         }
@@ -299,7 +300,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                     break;
                 }
             }
-            if (!bondIsInRgroup) {
+            if (!bondIsInRgroup && mb != null) {
                 bondList.add(mb);
             }
         }
@@ -540,8 +541,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         List atoms = null;
         if ((atoms = sgroupInfo.getMolAtoms()) != null && atoms.size() == 1
                 && !atomReplacements.isEmpty()) {
-            MolAtom originAtom = (MolAtom) (new ArrayList(atomReplacements.keySet())).get(0);
-            if (atoms.get(0) == originAtom) {
+            MolAtom originAtom = (MolAtom) atoms.get(0);
+            if (atomReplacements.containsKey(originAtom)) {
                 atoms.set(0, (MolAtom) atomReplacements.get(originAtom));
             }
         }
@@ -755,6 +756,9 @@ public class SkcImportHelper extends SkcReaderHelper {
                         nextDataType = parseTypeOfData();
                     } while (!isParseFileEnd() && nextDataType != 20 && !isGiveup);
                     isGiveup = false;
+                    if (nextDataType == 20) {
+                        return finishParsing(parent, isFound, isGiveup);
+                    }
                     continue;
                 }
 
@@ -2194,12 +2198,12 @@ public class SkcImportHelper extends SkcReaderHelper {
         // continue after the end of the text record
         setParsePoint((int) (startPosition + recordLength + 2L));
 
-        String content = new String(text).trim()
+        String content = new String(text, StandardCharsets.ISO_8859_1).trim()
                 .replaceAll("\\{", "\\\\{")
                 .replaceAll("\\}", "\\\\}");
 
         String plus = "+";
-        if (plus.equals(content)) {
+        if (plus.equals(content) && currentObject instanceof MTextBox) {
             ((MTextBox) currentObject).setText(plus);
             return;
         }
@@ -2339,8 +2343,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                 rtfBui.append("\\par\n");
             } else if (text[i] == '\\' || text[i] == '{' || text[i] == '}') {
                 rtfBui.append("\\" + (char) text[i]);
-            } else if (text[i] >= 0x80) {
-                rtfBui.append("\\'");
+            } else if ((text[i] & 0xFF) >= 0x80) {
+                rtfBui.append("\\'" + Integer.toHexString(text[i] & 0xFF));
             } else {
                 rtfBui.append((char) text[i]);
             }
@@ -2968,8 +2972,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         for (Iterator it = bondInfos.iterator(); it.hasNext();) {
             MolBondInfo temp = (MolBondInfo) it.next();
             MolBond mb = temp.getMolBondByMolAtoms(atoms);
-            if (((Object) (mb.getAtom1())).equals(atom)
-                    || ((Object) (mb.getAtom2())).equals(atom)) {
+            if (mb != null && (((Object) (mb.getAtom1())).equals(atom)
+                    || ((Object) (mb.getAtom2())).equals(atom))) {
                 bondList.add(mb);
             }
         }
@@ -3100,8 +3104,8 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             for (int j = needDeals.size() - 1; j >= 0; j--) {
                 MolBondInfo temp = (MolBondInfo) needDeals.get(j);
-                MolBond tempMb = temp.getMolBondByMolAtoms(atoms);
-                if (temp != null && isSameBondStyle(mbi, temp)) {
+                MolBond tempMb = temp != null ? temp.getMolBondByMolAtoms(atoms) : null;
+                if (tempMb != null && isSameBondStyle(mbi, temp)) {
                     needDeals.remove(j);
                     arrangeCrossingBond(rootMol, temp, tempMb);
                     if (isApplied)
@@ -3142,7 +3146,7 @@ public class SkcImportHelper extends SkcReaderHelper {
      * @param mb the bond built from the bond info
      */
     private void arrangeCrossingBond(Molecule rootMol, MolBondInfo mbi, MolBond mb) {
-        if (mbi.isBondCrossed() && rootMol.getGraphUnion().indexOf(mb) > 0) {
+        if (mbi.isBondCrossed() && rootMol.getGraphUnion().indexOf(mb) >= 0) {
             BondCrossingUtil.arrangeCrossingBonds(mb, rootMol, false);
         }
     }

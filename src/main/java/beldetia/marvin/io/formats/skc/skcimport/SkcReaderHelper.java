@@ -119,7 +119,7 @@ public class SkcReaderHelper {
 			comment = readString( commentSize);
 		} else { 
 			comment = readString( commentLength-1);
-			parseSkip(commentSize - commentLength);
+			parseSkip(commentSize - commentLength + 1);
 		}
 		
 		return comment;
@@ -276,9 +276,9 @@ public class SkcReaderHelper {
 	private void readBytes(byte[] array, int beginIndex, int length) {
 		try {
 			position += length;
-			input.read(array, beginIndex, length);
+			input.readFully(array, beginIndex, length);
 		} catch (IOException ioe) {
-			/* silent */
+			throw new RuntimeException ("Can't read the file.\n"+ioe.getMessage());
 		}
 	}
 	
@@ -299,9 +299,9 @@ public class SkcReaderHelper {
 	private void skipBytes (final int n) {
 		try {
 			position += n;
-			input.skipBytes(n);
+			input.skipNBytes(n);
 		} catch(IOException ioe) {
-			/* silent */
+			throw new RuntimeException ("Can't read the file.\n"+ioe.getMessage());
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class ChemUtil {
 	 */
 	private static Hashtable atomDataByType = new Hashtable(200);
 
-	private static int hydrogenPlusType = -1;
+	private static int hydrogenPlusType = 156;
 
 	static {
 		// Static initializers run in textual order, so this block must stay below the
@@ -95,7 +95,7 @@ public class ChemUtil {
 		return MAX_CONTRAST_BASE << shift;
 	}
 	
-	static private int[] sectionIndex;
+	static private volatile int[] sectionIndex;
 	
 	
 	/** Getter for the section index array. For each section header type it holds
@@ -125,11 +125,11 @@ public class ChemUtil {
 					nType = Math.max(nType, skcDataArray[i]);
 				}
 	
-				sectionIndex = new int[nType+1];
+				int[] index = new int[nType+1];
 				// Slot nType is not cleared here, but the second pass always fills it from the row
 				// that set the maximum.
 				for(int i =0;i<nType;i++) {
-					sectionIndex[i] = -1;
+					index[i] = -1;
 				}
 				for(int i =0;i<skcDataArray.length;i+=3) {
 					int headerID = skcDataArray[i];
@@ -138,9 +138,11 @@ public class ChemUtil {
 					if (headerID>=0) {
 						// Stores the offset of the row's first element, so the row's other two
 						// values sit at offset+1 and offset+2.
-						sectionIndex[headerID] = i;
+						index[headerID] = i;
 					}
 				}
+				// published only once filled
+				sectionIndex = index;
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public class Coordinate {
         // If either adjacent side is shorter than about 0.03 (squared below EPSILON), the result
         // is 0 rather than a division by almost zero.
         if (isSignificant(la1) && isSignificant(la2)) {
-            angle = Math.acos(numerator / denominator);
+            angle = Math.acos(Math.max(-1.0, Math.min(1.0, numerator / denominator)));
         }
         return angle;
     }

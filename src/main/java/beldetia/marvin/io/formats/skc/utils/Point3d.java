@@ -84,7 +84,7 @@ public class Point3d {
         double numerator = subtract(sum(la1, la2, 0), la3);
         double denominator = Math.sqrt(la1 * la2) * 2;
         if (isSignificant(la1) && isSignificant(la2)) {
-            angle = Math.acos(numerator / denominator);
+            angle = Math.acos(Math.max(-1.0, Math.min(1.0, numerator / denominator)));
         }
         return angle;
     }

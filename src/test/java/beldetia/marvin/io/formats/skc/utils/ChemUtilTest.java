@@ -11,7 +11,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 class ChemUtilTest {
 
     @ParameterizedTest
-    @CsvSource({"C, 6", "F, 9", "R#, 275", "Cl, 17", "Pol, 159", "Xx, -1", "ABCD, -1"})
+    @CsvSource({"C, 6", "F, 9", "R#, 275", "H+, 156", "Cl, 17", "Pol, 159", "Xx, -1", "ABCD, -1"})
     void findsTheAtomTypeOfASymbol(String symbol, int type) {
         assertEquals(type, ChemUtil.getAtomTypeBySymbol(symbol));
     }

@@ -57,13 +57,12 @@ public abstract class TextBaseParser {
     }
 
     /**
-     * Each element must be a Byte. Its int value is cast to char, so a negative byte lands at
-     * 0xFF80 or above; for example -1 becomes 0xFFFF.
+     * Each element is a Character or a Byte. A byte is read unsigned, so -1 becomes 0xFF.
      */
     private String bytesToString(Object[] objArr) {
         StringBuilder sb = new StringBuilder();
         for (Object obj : objArr) {
-            sb.append((char) ((Byte) obj).intValue());
+            sb.append(obj instanceof Character ? (Character) obj : (char) (((Byte) obj).intValue() & 0xFF));
         }
         return sb.toString();
     }
@@ -85,7 +84,7 @@ public abstract class TextBaseParser {
                     this.position++;
                     // The two characters after the quote are read in base 16. For example, \'41
                     // adds byte 0x41, and the position moves four characters in total.
-                    arrayList.add(Byte.valueOf(this.text.substring(this.position + 1, this.position + 2 + 1), 16));
+                    arrayList.add(Byte.valueOf((byte) Integer.parseInt(this.text.substring(this.position + 1, this.position + 2 + 1), 16)));
                     this.position += 3;
                 } else if (this.position + 1 >= this.length || this.text.charAt(this.position + 1) != 'u' || this.position + 2 >= this.length || (!Character.isDigit(this.text.charAt(this.position + 2)) && this.text.charAt(this.position + 2) != '-')) {
                     if (this.position + 1 < this.length && this.text.charAt(this.position + 1) == '\\') {
@@ -159,7 +158,7 @@ public abstract class TextBaseParser {
                     this.position += i7;
                     if (parseInt < 0 || parseInt >= 256) {
                         for (int i8 = 0; i8 < escapedText.length(); i8++) {
-                            arrayList.add(Byte.valueOf(Byte.parseByte(escapedText.charAt(i8) + "")));
+                            arrayList.add(Character.valueOf(escapedText.charAt(i8)));
                         }
                     } else {
                         arrayList.add(Byte.valueOf((byte) parseInt));
@@ -168,6 +167,10 @@ public abstract class TextBaseParser {
                     this.position++;
                 }
             } else if (charAt == '{') {
+                // Pending text is returned ahead of the group, as ahead of a control word.
+                if (arrayList.size() > 0) {
+                    return new TextContent(this.textData, bytesToString(arrayList.toArray()));
+                }
                 // group: read up to the matching unescaped closing brace
                 int i9 = this.position + 1;
                 // Depth starts at 1 for the opening brace, and braces preceded by a backslash
@@ -197,7 +200,7 @@ public abstract class TextBaseParser {
                     this.position++;
                 }
                 while (this.position < this.length && isPlainChar()) {
-                    arrayList.add(Byte.valueOf((byte) this.text.charAt(this.position)));
+                    arrayList.add(Character.valueOf(this.text.charAt(this.position)));
                     this.position++;
                 }
             }

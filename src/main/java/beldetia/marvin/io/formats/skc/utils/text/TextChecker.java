@@ -51,7 +51,8 @@ public class TextChecker extends TextBaseParser {
 
     /**
      * The first child decides what happens. A skipped destination returns true without reading
-     * further. Otherwise the first child and then the rest of the group are parsed in order.
+     * further. Otherwise the first child and then the rest of the group are parsed in order; an
+     * empty group parses to nothing.
      */
     @Override
     public boolean parse() {
@@ -66,7 +67,7 @@ public class TextChecker extends TextBaseParser {
                 return true;
             }
         }
-        return childTextBaseParser.parse() && super.parse();
+        return childTextBaseParser == null || (childTextBaseParser.parse() && super.parse());
     }
 
     public TextChecker(TextData textData, String str) {

@@ -1,5 +1,6 @@
 package beldetia.marvin.io.formats.skc.utils.text;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -80,13 +81,13 @@ public class TextUtil {
                 this.styleMarks.add(textStyleMark2);
                 i = this.styleMarks.indexOf(textStyleMark2);
             }
-            // Each byte of the default-charset encoding becomes one code. The index is masked to 6
+            // Each byte of the ISO-8859-1 encoding becomes one code. The index is masked to 6
             // bits, so only 64 styles are distinct. Example: style 2 with 'A' gives 0x0241.
-            byte[] bytes = textBaseData.getTextContent().getBytes();
+            byte[] bytes = textBaseData.getTextContent().getBytes(StandardCharsets.ISO_8859_1);
             if (bytes != null) {
                 for (byte b : bytes) {
                     // style index in the high byte, character in the low byte
-                    this.characterList.add(Short.valueOf((short) (((i & 63) << 8) + b)));
+                    this.characterList.add(Short.valueOf((short) (((i & 63) << 8) + (b & 0xFF))));
                 }
             }
         }
@@ -108,7 +109,7 @@ public class TextUtil {
                 sb.append(str.substring(indexOf));
                 return sb.toString();
             }
-            String substring = str.substring(indexOf + 1, indexOf + 1 + i - indexOf);
+            String substring = str.substring(indexOf + 1, i);
             String specialCharacterEscape = getSpecialCharacterEscape(substring);
             if (specialCharacterEscape == null) {
                 sb.append(str.substring(indexOf, indexOf + i - indexOf));
@@ -147,7 +148,7 @@ public class TextUtil {
             if (i >= specialCharacterNames.size()) {
                 break;
             } else if (str.compareTo((String) specialCharacterNames.get(i)) == 0) {
-                str2 = "\\u" + ((String) specialCharacters.get(i)).charAt(0) + "?";
+                str2 = "\\u" + (int) ((String) specialCharacters.get(i)).charAt(0) + "?";
                 break;
             } else {
                 i++;

@@ -69,7 +69,7 @@ public class TextWrapper extends TextBaseParser {
             // Adds a line break as its own run with the current style.
             this.textData.isCanAddTextBaseData("\n");
         } else if (getSymbolName().equals("'")) {
-            this.textData.isCanAddTextBaseData(Integer.parseInt(this.parameter, 16) + "");
+            this.textData.isCanAddTextBaseData((char) Integer.parseInt(this.parameter, 16) + "");
         } else if (getSymbolName().equals("*")) {
             this.textData.isCanAddTextBaseData("*");
         } else if (getSymbolName().equals(":")) {
@@ -83,7 +83,7 @@ public class TextWrapper extends TextBaseParser {
         } else if (getSymbolName().equals("|")) {
             this.textData.isCanAddTextBaseData("|");
         } else if (getSymbolName().equals("}")) {
-            this.textData.isCanAddTextBaseData("{");
+            this.textData.isCanAddTextBaseData("}");
         } else if (getSymbolName().equals("~")) {
             this.textData.isCanAddTextBaseData("~");
         }
