@@ -177,13 +177,13 @@ class SkcImportTest {
     }
 
     /**
-     * A contracted OMe abbreviation atom at x, y whose group comes in a nested block; bondRefs are
-     * the object positions of the bonds it is attached by (record 60), if any.
+     * A contracted OMe abbreviation atom at x, y whose group comes in a nested block; the optional
+     * bondRef is the object position of the bond it is attached by (record 60).
      */
-    private static SkcTestWriter abbreviation(SkcTestWriter writer, float x, float y, int... bondRefs) {
+    private static SkcTestWriter abbreviation(SkcTestWriter writer, float x, float y, int... bondRef) {
         writer.object(33).values(22, x, y).shortRecord(23, 272);
-        if (bondRefs.length > 0) {
-            writer.values(60, (byte) 1, (short) bondRefs[0]);
+        if (bondRef.length > 0) {
+            writer.values(60, (byte) 1, (short) bondRef[0]);
         }
         return writer.flag(19).shortRecord(2, 6)
                 .object(33).string(232, "O").object(33).string(232, "C").object(33).string(232, "C")
