@@ -144,15 +144,22 @@ class SkcImportTest {
         assertEquals(type, rxn.getReactionArrowType());
     }
 
-    @Test
-    void importsAnRgroupQueryWithLogicMembersAndAttachmentPoint() throws Exception {
-        MDocument doc = new SkcTestWriter().begin(3)
+    /**
+     * An R-group member fragment, the R-group object and the root fragment's first two atoms and
+     * bond, with rootObjects objects in the root fragment.
+     */
+    private static SkcTestWriter rgroupQuery(int rootObjects) {
+        return new SkcTestWriter().begin(3)
                 .object(12).flag(19).shortRecord(2, 3)
                 .atom("C", 1600, 959).atom("O", 1700, 959).byteRecord(53, 1).bond(0, 1, 1).flag(20)
                 .object(17).byteRecord(49, 1).values(50, (byte) 1, (byte) 1, ">0", (byte) 1, (byte) 0)
-                .object(12).flag(19).shortRecord(2, 3)
-                .atom("C", 1300, 959).object(33).values(22, 1400f, 959f).shorts(23, 275, 1, 1).bond(0, 1, 1).flag(20)
-                .importDocument();
+                .object(12).flag(19).shortRecord(2, rootObjects)
+                .atom("C", 1300, 959).object(33).values(22, 1400f, 959f).shorts(23, 275, 1, 1).bond(0, 1, 1);
+    }
+
+    @Test
+    void importsAnRgroupQueryWithLogicMembersAndAttachmentPoint() throws Exception {
+        MDocument doc = rgroupQuery(3).flag(20).importDocument();
 
         assertPrints(doc, "R-group query",
                 "atom 1: atno 134(-0.270, 0.000) rgroup=1\n",
@@ -163,13 +170,7 @@ class SkcImportTest {
 
     @Test
     void importsAnRgroupQueryWhoseRootHoldsAnAbbreviation() throws Exception {
-        SkcTestWriter writer = new SkcTestWriter().begin(3)
-                .object(12).flag(19).shortRecord(2, 3)
-                .atom("C", 1600, 959).atom("O", 1700, 959).byteRecord(53, 1).bond(0, 1, 1).flag(20)
-                .object(17).byteRecord(49, 1).values(50, (byte) 1, (byte) 1, ">0", (byte) 1, (byte) 0)
-                .object(12).flag(19).shortRecord(2, 5)
-                .atom("C", 1300, 959).object(33).values(22, 1400f, 959f).shorts(23, 275, 1, 1).bond(0, 1, 1);
-        MDocument doc = abbreviation(writer, 1300, 1100, 4).bond(0, 3, 1).flag(20).importDocument();
+        MDocument doc = abbreviation(rgroupQuery(5), 1300, 1100, 4).bond(0, 3, 1).flag(20).importDocument();
 
         assertEquals(6, doc.getMainMolecule().getAtomArray().length);
         assertPrints(doc, "bond 0-2", "sgroup SuperatomSgroup type 0 subscript OMe state 1 atoms 2 3\n",
