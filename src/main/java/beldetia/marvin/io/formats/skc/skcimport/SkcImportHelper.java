@@ -774,7 +774,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                         return finishParsing(parent, isFound, isGiveup);
 
                     case 258:
-                        parseByteArrayData(parseSingleCharacterData());
+                        parseByteArrayData(parseShortTypeData());
                         continue;
 
                     case 259:
@@ -905,8 +905,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         List bondList = new ArrayList(count);
         List atomList = new ArrayList(count);
         for (int i = 0; i < count; i++) {
-            atomNumber1 = parseSingleCharacterData();
-            atomNumber2 = parseSingleCharacterData();
+            atomNumber1 = parseShortTypeData();
+            atomNumber2 = parseShortTypeData();
             bondList.add(atomNumber1 + 0);
             keyList.add(atomNumber1 + 0);
 
@@ -929,8 +929,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         List bondList = new ArrayList(count);
         List atomList = new ArrayList(count);
         for (int i = 0; i < count; i++) {
-            int atomNumber = parseSingleCharacterData();
-            int bondNumber = parseSingleCharacterData();
+            int atomNumber = parseShortTypeData();
+            int bondNumber = parseShortTypeData();
 
             if (bondNumber == -1)
                 descIsGiveup = true;
@@ -1043,7 +1043,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseStringData();
                 break;
             case 226:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 227:
             case 228:
@@ -1098,7 +1098,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 244:
                 return parseSgroupMultiplier(descIsGiveup, parent, dataType);
             case 245: {
-                int mainchainSubscript = parseSingleCharacterData();
+                int mainchainSubscript = parseShortTypeData();
                 if (mainchainSubscript == 0) {
                     sgroupInfo.setSubscript("c");
                 } else {
@@ -1132,10 +1132,10 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
             }
             case 249:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 250:
-                this.objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs_num", parseSingleCharacterData());
+                this.objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs_num", parseShortTypeData());
                 break;
             case 251: {
                 Object count = this.objectManager.getValueByKey(currentObject, "skc_need_process_basis_objs_num");
@@ -1146,7 +1146,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                     break;
                 List list = new ArrayList(parentCount);
                 for (int i = 0; i < parentCount; i++) {
-                    int obRef = parseSingleCharacterData();
+                    int obRef = parseShortTypeData();
                     list.add(obRef + 0);
                 }
                 objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs", list);
@@ -1171,7 +1171,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseByteTypeData();
                 break;
             case 256:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             default:
                 break;
@@ -1182,7 +1182,7 @@ public class SkcImportHelper extends SkcReaderHelper {
     private boolean parseSgroupMultiplier(boolean descIsGiveup, Object parent, int dataType) {
         int multiMerValue = 0;
         if (dataType == 244) {
-            multiMerValue = parseSingleCharacterData();
+            multiMerValue = parseShortTypeData();
         } else {
             multiMerValue = parseByteTypeData();
         }
@@ -1220,7 +1220,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
 
             case 2:
-                objectList = new ArrayList(parseSingleCharacterData());
+                objectList = new ArrayList(parseShortTypeData());
                 break;
 
             case 3:
@@ -1266,7 +1266,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
 
             case 12:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
 
             case 13:
@@ -1440,8 +1440,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
 
             case 48:
-                parseSingleCharacterData();
-                parseSingleCharacterData();
+                parseShortTypeData();
+                parseShortTypeData();
                 break;
 
             case 49:
@@ -1568,8 +1568,8 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
 
             case 229: {
-                int length = parseSingleCharacterData();
-                int width = parseSingleCharacterData();
+                int length = parseShortTypeData();
+                int width = parseShortTypeData();
                 if (isPolylineType(currentType)) {
                     MPolylineInfo pinfo = (MPolylineInfo) polylineInfos.get((MPolyline) currentObject);
                     pinfo.setArrowLength(length * 0.1);
@@ -1581,7 +1581,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
 
             case 230: {
-                double space = praseFloatTypeData() * 0.1;
+                double space = parseFloatTypeData() * 0.1;
                 parseByteTypeData();
                 if (currentObject instanceof ReactionArrowInfo) {
                     ((ReactionArrowInfo) currentObject).setArrowShaftSpace(space);
@@ -1606,7 +1606,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private void parseFontData() {
         String atomTypeFont = parseStringData();
-        int fontSize = parseSingleCharacterData();
+        int fontSize = parseShortTypeData();
         fontSize = fontSize <= 0 ? 120 : fontSize;
         int charStyle = parseByteTypeData();
 
@@ -1790,7 +1790,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseAtomAlias(ma);
                 break;
             case 26:
-                atomMapNumber = parseSingleCharacterData();
+                atomMapNumber = parseShortTypeData();
                 break;
             case 27:
                 ma.setCharge(parseByteTypeData() - 16);
@@ -1822,7 +1822,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseAtomExtraLabel(ma);
                 break;
             case 37:
-                prase16HData();
+                parse16BitData();
                 break;
             case 38:
                 parseByteTypeData();
@@ -1847,7 +1847,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseByteTypeData();
                 break;
             case 78:
-                praseFloatTypeData();
+                parseFloatTypeData();
                 break;
             case 79:
                 break;
@@ -1859,29 +1859,29 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
             }
             case 90:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 91:
                 break;
             case 96:
-                this.setAtomMapNumber(parseSingleCharacterData(), ma);
+                this.setAtomMapNumber(parseShortTypeData(), ma);
                 break;
             case 98:
                 parseByteTypeData();
                 break;
             case 208:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 223:
                 for (int i = 0; i < 3; i++) {
-                    praseFloatTypeData();
+                    parseFloatTypeData();
                 }
                 break;
             case 224:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 225:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 232:
                 parseAtomSymbol(ma);
@@ -1910,7 +1910,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         int nums = parseByteTypeData();
         List needProcessBonds = new ArrayList(nums);
         for (int i = 0; i < nums; i++) {
-            int bondObjRef = parseSingleCharacterData();
+            int bondObjRef = parseShortTypeData();
             needProcessBonds.add(bondObjRef + 0);
         }
         this.objectManager.
@@ -1946,7 +1946,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         int itemNumber = parseByteTypeData();
         ArrayList list = new ArrayList(10);
         for (int i = 0; i < itemNumber; i++) {
-            list.add(ChemUtil.getAtomSymbolByType(parseSingleCharacterData()));
+            list.add(ChemUtil.getAtomSymbolByType(parseShortTypeData()));
         }
 
         if (list != null) {
@@ -1991,7 +1991,7 @@ public class SkcImportHelper extends SkcReaderHelper {
     }
 
     private void parseAtomType(MolAtom ma) {
-        int atomNumber = parseSingleCharacterData();
+        int atomNumber = parseShortTypeData();
 
         if (atomNumber == 272) {
             this.objectManager.
@@ -2008,11 +2008,11 @@ public class SkcImportHelper extends SkcReaderHelper {
         }
 
         if (atomNumber == 275) {
-            int rgroupCount = parseSingleCharacterData();
+            int rgroupCount = parseShortTypeData();
             StringBuilder builder = new StringBuilder();
             int i = 0;
             while (i < rgroupCount) {
-                int rgroup = parseSingleCharacterData();
+                int rgroup = parseShortTypeData();
                 builder.append("R" + rgroup);
                 i++;
                 ma.setAtno(134);
@@ -2071,8 +2071,8 @@ public class SkcImportHelper extends SkcReaderHelper {
 
         switch (dataType) {
             case 39: {
-                int atom1Number = parseSingleCharacterData();
-                int atom2Number = parseSingleCharacterData();
+                int atom1Number = parseShortTypeData();
+                int atom2Number = parseShortTypeData();
 
                 bondInfo.setAtom1Number(atom1Number);
                 bondInfo.setAtom2Number(atom2Number);
@@ -2112,10 +2112,10 @@ public class SkcImportHelper extends SkcReaderHelper {
                 bondInfo.setStereoBoldBondFlag(true);
                 break;
             case 206:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             case 207:
-                parseSingleCharacterData();
+                parseShortTypeData();
                 break;
             default:
                 break;
@@ -2157,17 +2157,17 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private void parseTextData() {
         long startPosition = getParsePoint();
-        int recordLength = parseSingleCharacterData();
+        int recordLength = parseShortTypeData();
         if (recordLength <= 0) {
             return;
         }
         parseSkip(12);
-        int textLength = parseSingleCharacterData();
-        parseSingleCharacterData();
-        int fontCount = parseSingleCharacterData();
-        parseSingleCharacterData();
-        int boxFlags = parseLongTypeData();
-        int align = parseSingleCharacterData();
+        int textLength = parseShortTypeData();
+        parseShortTypeData();
+        int fontCount = parseShortTypeData();
+        parseShortTypeData();
+        int boxFlags = parseIntTypeData();
+        int align = parseShortTypeData();
         String[] fontNames = new String[fontCount];
         int[] fontStyles = new int[fontCount];
         int[] fontSizes = new int[fontCount];
@@ -2179,7 +2179,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
             fontNames[i] = name.substring(0, name.indexOf("\u0000"));
             fontStyles[i] = parseByteTypeData();
-            fontSizes[i] = parseSingleCharacterData();
+            fontSizes[i] = parseShortTypeData();
         }
 
         byte[] text = new byte[textLength];

@@ -32,15 +32,15 @@ public class SkcReaderHelper {
 
 
 	private int parseDistance (int a) {
-		int b = parseSingleCharacterData();
+		int b = parseShortTypeData();
 		return a>b?a-b:b-a;	
 	}
 
-	private boolean isMinContrastValue (int typeOfData) {
+	private boolean isEscapeValue (int typeOfData) {
 		return typeOfData == ChemUtil.getMinContrastValue(TYPE_SHIFT, BYTE_SIZE);										//255
 	}
 	
-	private int normalizeMaxContrast(int value) {
+	private int normalizeNoValue(int value) {
 		if (value == ChemUtil.getMaxContrastValue(TYPE_SHIFT )) {													//32000
 			value = NO_VALUE;
 		}
@@ -51,12 +51,12 @@ public class SkcReaderHelper {
 	 * A byte of 255 is an escape: the real value is 254 plus the next byte, so 255 followed by 3
 	 * yields 257. A result equal to 32000 is turned into NO_VALUE.
 	 */
-	private int parseContrastValue() {
+	private int parseEscapedValue() {
 		int typeOfData = parseByteTypeData();						
-		if (isMinContrastValue(typeOfData)){
+		if (isEscapeValue(typeOfData)){
 			typeOfData = ChemUtil.getMinContrastValue(TYPE_SHIFT, SHORT_SIZE)+parseByteTypeData();					//254
 		}
-		typeOfData = normalizeMaxContrast(typeOfData);
+		typeOfData = normalizeNoValue(typeOfData);
 		return typeOfData;
 	}
 	
@@ -64,7 +64,7 @@ public class SkcReaderHelper {
 	 */
 	protected final int parseTypeOfData() {
 	
-		int typeOfData = parseContrastValue();
+		int typeOfData = parseEscapedValue();
 		
 		readSkipLength();
 		
@@ -78,11 +78,11 @@ public class SkcReaderHelper {
 	private int readSkipLength() {
 		// The stored length counts its own two bytes, so a stored 10 leaves 8 bytes of data to
 		// skip.
-		skipLength = parseSingleCharacterData() - SHORT_SIZE;
+		skipLength = parseShortTypeData() - SHORT_SIZE;
 		return skipLength;
 	}
 
-	protected final int parseSingleCharacterData() { 
+	protected final int parseShortTypeData() { 
 		return readValue( SHORT_SIZE);
 	}
 	
@@ -145,9 +145,7 @@ public class SkcReaderHelper {
 	}
 
 	protected final Color parseBracketColor() {
-		Color bracketColour = Color.black;
-
-		bracketColour = new Color(
+		Color bracketColour = new Color(
 				parseByteTypeData(),
 				parseByteTypeData(),
 				parseByteTypeData()
@@ -166,22 +164,22 @@ public class SkcReaderHelper {
 		parseSkip( skipLength);
 	}
 
-	protected final int prase16HData() {
-		return parseSingleCharacterData();
+	protected final int parse16BitData() {
+		return parseShortTypeData();
 	}
 
-	protected final int parseLongTypeData () {
+	protected final int parseIntTypeData () {
 		return readInt();
 	}
 
-	protected final double praseFloatTypeData() {
+	protected final double parseFloatTypeData() {
 		return readFloat();
 	}
 
 	protected final Coordinate parseCoordinateData() {
 		return new Coordinate(
-				praseFloatTypeData(), 
-				praseFloatTypeData()
+				parseFloatTypeData(), 
+				parseFloatTypeData()
 			);
 	}
 
@@ -206,8 +204,8 @@ public class SkcReaderHelper {
 
 	protected final Coordinate parseCoordinateTypeData() {
 		return new Coordinate( 
-				parseSingleCharacterData(), 
-				parseSingleCharacterData()
+				parseShortTypeData(), 
+				parseShortTypeData()
 			);
 	}
 
@@ -234,8 +232,8 @@ public class SkcReaderHelper {
 	 * 10, 20, 4, 30 gives width 6 and height 10.
 	 */
 	protected final Rectangle parseRectangleData () {
-		int x = parseSingleCharacterData();
-		int y = parseSingleCharacterData();
+		int x = parseShortTypeData();
+		int y = parseShortTypeData();
 
 		return new Rectangle( 
 				x,
@@ -317,8 +315,7 @@ public class SkcReaderHelper {
 	 * Four bytes, low byte first: 01 00 00 00 gives 1.
 	 */
 	private int readInt() {
-		int result = 0;
-		result = ((result | readByte()) | readByte() << 8) | readByte() << 16;
+		int result = readByte() | readByte() << 8 | readByte() << 16;
 		return result | readByte() << 24;
 	}
 }
