@@ -357,7 +357,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         for (Iterator it = rgroups.iterator(); it.hasNext();) {
             RgroupInfo rgroup = (RgroupInfo) it.next();
 
-            for (Iterator it2 = rgroup.getMolBondxes().iterator(); it2.hasNext();) {
+            for (Iterator it2 = rgroup.getMolBondInfos().iterator(); it2.hasNext();) {
                 MolBondInfo bondInfo = (MolBondInfo) it2.next();
                 rgroup.addMolBond(bondInfo.getMolBondByMolAtoms(atoms));
             }
@@ -1234,7 +1234,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 } else if (currentObject instanceof MolBondInfo) {
                     if (penWidth != 7) {
                         double thickness = MolBondInfo.round(penWidth * 0.009142857142857144, 3);
-                        ((MolBondInfo) currentObject).setThicknuess(thickness);
+                        ((MolBondInfo) currentObject).setBondThickness(thickness);
                     }
                 } else if (isPolylineType(currentType)) {
                     ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setThickness(penWidth);
@@ -1648,8 +1648,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                             for (Object atmObj : child.getMolAtoms()) {
                                 rgroup.addMolAtom((MolAtom) atmObj);
                             }
-                            for (Object bdxObj : child.getMolBondxes()) {
-                                rgroup.addMolBondx((MolBondInfo) bdxObj);
+                            for (Object bondInfoObj : child.getMolBondInfos()) {
+                                rgroup.addMolBondInfo((MolBondInfo) bondInfoObj);
                             }
                         }
                     }
@@ -2064,8 +2064,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         if (!bondInfos.contains(bondInfo)) bondInfos.add(bondInfo);
 
         if (parent instanceof Segment) {
-            if (!((Segment) parent).getMolBondxes().contains(bondInfo)) {
-                ((Segment) parent).addMolBondx(bondInfo);
+            if (!((Segment) parent).getMolBondInfos().contains(bondInfo)) {
+                ((Segment) parent).addMolBondInfo(bondInfo);
             }
         }
 
@@ -2622,7 +2622,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             if (adjacentBonds != null) {
                 for (int j = 0; j < adjacentBonds.size(); j++) {
                     MolBondInfo mbi = (MolBondInfo) adjacentBonds.get(j);
-                    if (sgroupInfo.getMolBondInfoes().contains(mbi)) {
+                    if (sgroupInfo.getMolBondInfos().contains(mbi)) {
                         continue;
                     }
 
@@ -2696,7 +2696,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
         for (int j = 0; j < adjacentBonds.size(); j++) {
             MolBondInfo mbi = (MolBondInfo) adjacentBonds.get(j);
-            if (sgroupInfo.getMolBondInfoes().contains(mbi)) {
+            if (sgroupInfo.getMolBondInfos().contains(mbi)) {
                 continue;
             }
 
@@ -2713,7 +2713,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private void collectSgroupAtoms(SgroupInfo sgroupInfo) {
         List involvedAtoms = new ArrayList();
-        List bondInfoes = sgroupInfo.getMolBondInfoes();
+        List bondInfoes = sgroupInfo.getMolBondInfos();
 
         if (bondInfoes == null) {
             return;
@@ -2830,7 +2830,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                     continue;
                 }
 
-                List bondInfoes = abbrevAtomOwnSgroup.getMolBondInfoes();
+                List bondInfoes = abbrevAtomOwnSgroup.getMolBondInfos();
                 List needProcessBonds =
                         (List) abbrevAtomOwnSgroup.getPropertyFromCarrier("skc_need_process_sgroup_bond_attach");
 
@@ -3116,7 +3116,7 @@ public class SkcImportHelper extends SkcReaderHelper {
     }
 
     private boolean applyBondSetStyle(MolBond mb, MolBondInfo mbi, MDocument mDoc, int index) {
-        double thickness = mbi.getThicknuess();
+        double thickness = mbi.getBondThickness();
         Color prColor = mbi.getColor();
         boolean result = false;
         if (thickness != 0.0) {
@@ -3154,7 +3154,7 @@ public class SkcImportHelper extends SkcReaderHelper {
     private boolean isSameBondStyle(MolBondInfo mbi, MolBondInfo mbi2) {
         boolean result = false;
         if (mbi != null && mbi2 != null) {
-            if (mbi.getThicknuess() == mbi2.getThicknuess()) {
+            if (mbi.getBondThickness() == mbi2.getBondThickness()) {
                 if (mbi.getColor() != null && mbi2.getColor() != null) {
                     if (mbi.getColor().equals(mbi2.getColor())) {
                         result = true;

@@ -237,7 +237,7 @@ private boolean stereoBoldBondFlag = false;
      *
      * @return double for thickness.
      */
-    public double getThicknuess() {
+    public double getBondThickness() {
         return this.thickness;
     }
 
@@ -246,7 +246,7 @@ private boolean stereoBoldBondFlag = false;
      *
      * @param thickness for thickness.
      */
-    public void setThicknuess(double thickness) {
+    public void setBondThickness(double thickness) {
         this.thickness = thickness;
     }
 

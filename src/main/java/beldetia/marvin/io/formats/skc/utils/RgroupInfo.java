@@ -13,19 +13,19 @@ import java.util.List;
 public class RgroupInfo {
     private int rgroupId = 0;
     private Molecule rmol = null;
-    private List molBondxes = null;
+    private List molBondInfos = null;
     private String thenRstr = null;
     private String restHstr = null;
     private String range = null;
 
     /**
      * The constructor creates an empty molecule and an empty list, so addMolAtom, addMolBond and
-     * addMolBondx work straight away. If either is later set to null through a setter, those
+     * addMolBondInfo work straight away. If either is later set to null through a setter, those
      * methods throw NullPointerException.
      */
     public RgroupInfo() {
         rmol = new Molecule();//the R mol
-        molBondxes = new ArrayList();
+        molBondInfos = new ArrayList();
     }
 
     public int getRgroupId() {
@@ -44,12 +44,12 @@ public class RgroupInfo {
         this.rmol = rmol;
     }
 
-    public List getMolBondxes() {
-        return molBondxes;
+    public List getMolBondInfos() {
+        return molBondInfos;
     }
 
-    public void setMolBondxes(List molBondxes) {
-        this.molBondxes = molBondxes;
+    public void setMolBondInfos(List molBondInfos) {
+        this.molBondInfos = molBondInfos;
     }
 
     public String getThenRstr() {
@@ -88,7 +88,7 @@ public class RgroupInfo {
         rmol.add(mb);
     }
 
-    public void addMolBondx(MolBondInfo mbinfo) {
-        molBondxes.add(mbinfo);
+    public void addMolBondInfo(MolBondInfo mbinfo) {
+        molBondInfos.add(mbinfo);
     }
 }

@@ -28,7 +28,7 @@ public class Segment {
     private List molAtoms = new ArrayList(); //the segment's atom(s)
     private List molBonds = new ArrayList(); //the segment's bond(s)
     private List sgroups = new ArrayList(); //the segment's sgroup(s)
-    private List molBondxList = new ArrayList(); //the segment's bond(s)
+    private List molBondInfoList = new ArrayList(); //the segment's bond(s)
     //this list is for processing "sgroup ,data sgroup "
     // rolled bash ,transform arrow", in this
     // list the object sort like this " basice object
@@ -109,8 +109,8 @@ public class Segment {
     }
 
     public List getMolAtoms() {
-        // Returns a copy, so edits to the result do not change the segment. getMolBondxes,
-        // getSgroupInfoList and getSgoups return their live lists instead.
+        // Returns a copy, so edits to the result do not change the segment. getMolBondInfos,
+        // getSgroupInfoList and getSgroups return their live lists instead.
         return new ArrayList(molAtoms);
     }
 
@@ -118,17 +118,17 @@ public class Segment {
         this.molAtoms = new ArrayList(molAtoms);
     }
 
-    public List getMolBondxes() {
-        return this.molBondxList;
+    public List getMolBondInfos() {
+        return this.molBondInfoList;
     }
 
-    public void setMolBondxes(List molBondxList) {
-        this.molBondxList = molBondxList;
+    public void setMolBondInfos(List molBondInfoList) {
+        this.molBondInfoList = molBondInfoList;
     }
 
-    public void addMolBondx(MolBondInfo mbx) {
-        if (mbx != null && this.molBondxList.contains(mbx) == false) {
-            this.molBondxList.add(mbx);
+    public void addMolBondInfo(MolBondInfo mbi) {
+        if (mbi != null && this.molBondInfoList.contains(mbi) == false) {
+            this.molBondInfoList.add(mbi);
         }
     }
 
@@ -170,7 +170,7 @@ public class Segment {
         StringBuffer sb = new StringBuffer(" ");
         sb.append("Segment ID( " + this.segmentId + " )");
         sb.append(", MolAtom  List ::" + this.getMolAtoms());
-        sb.append(", MolBondx List ::" + this.getMolBondxes());
+        sb.append(", MolBondInfo List ::" + this.getMolBondInfos());
         sb.append(", Sgroup   List ::" + this.getSgroupInfoList());
         return sb.toString();
     }
@@ -221,12 +221,12 @@ public class Segment {
         this.molBonds.add(bond);
     }
 
-    public List getSgoups() {
+    public List getSgroups() {
         return sgroups;
     }
 
-    public void setSgoups(List sgoups) {
-        this.sgroups = sgoups;
+    public void setSgroups(List sgroups) {
+        this.sgroups = sgroups;
     }
 
     public void addSgroup(Sgroup sgroup) {

@@ -17,7 +17,7 @@ import java.util.Map;
 public class SgroupInfo extends Sgroup {
 
     private final List molAtoms = new ArrayList();
-    private final List molBondInfoes = new ArrayList();
+    private final List molBondInfos = new ArrayList();
     private final Map carrier = new HashMap();
     private int sgroupType;
     private String sgroupTypeStr;
@@ -36,8 +36,8 @@ public class SgroupInfo extends Sgroup {
     }
 
     /** The live list: the parser replaces entries in it. */
-    public List getMolBondInfoes() {
-        return molBondInfoes;
+    public List getMolBondInfos() {
+        return molBondInfos;
     }
 
     public void addMolAtomToSgroup(MolAtom ma) {
@@ -53,8 +53,8 @@ public class SgroupInfo extends Sgroup {
     }
 
     public void addMolBondInfoToSgroupInfo(MolBondInfo mbi) {
-        if (!molBondInfoes.contains(mbi)) {
-            molBondInfoes.add(mbi);
+        if (!molBondInfos.contains(mbi)) {
+            molBondInfos.add(mbi);
         }
     }
 
