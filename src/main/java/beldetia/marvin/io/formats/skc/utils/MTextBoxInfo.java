@@ -33,8 +33,8 @@ public class MTextBoxInfo {
         attributes.setBold(styleMark.isBold());
         attributes.setItalic(styleMark.isItalic());
         attributes.setUnderline(styleMark.isUnderLine());
-        attributes.setSuperscript(styleMark.isSublevelAdy());
-        attributes.setSubscript(styleMark.isSublevelScale());
+        attributes.setSuperscript(styleMark.isSuperscript());
+        attributes.setSubscript(styleMark.isSubscript());
         return attributes;
     }
 }

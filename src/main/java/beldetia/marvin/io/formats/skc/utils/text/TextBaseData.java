@@ -9,8 +9,8 @@ public class TextBaseData {
 
     private String textContent;
 
-    public TextBaseData(String str, TextStyleMark textStyleMark) {
-        this.textContent = str;
+    public TextBaseData(String textContent, TextStyleMark textStyleMark) {
+        this.textContent = textContent;
         this.textStyleMark = textStyleMark;
     }
 

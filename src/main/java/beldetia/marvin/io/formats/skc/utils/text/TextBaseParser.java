@@ -16,13 +16,13 @@ public abstract class TextBaseParser {
 
     private int length;
 
-    public TextBaseParser(TextData textData, String str) {
+    public TextBaseParser(TextData textData, String text) {
         this.textData = textData;
-        this.text = str;
+        this.text = text;
         this.position = 0;
         // A null string gives length zero, so the first child lookup returns null and parse
         // succeeds with no children.
-        this.length = str != null ? str.length() : 0;
+        this.length = text != null ? text.length() : 0;
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class TextBaseParser {
     }
 
     private boolean isPlainChar() {
-        return (this.text.charAt(this.position) == '\\' || this.text.charAt(this.position) == '{' || isLineBreak()) ? false : true;
+        return !(this.text.charAt(this.position) == '\\' || this.text.charAt(this.position) == '{' || isLineBreak());
     }
 
     private boolean isLineBreak() {
@@ -59,9 +59,9 @@ public abstract class TextBaseParser {
     /**
      * Each element is a Character or a Byte. A byte is read unsigned, so -1 becomes 0xFF.
      */
-    private String bytesToString(Object[] objArr) {
+    private String bytesToString(Object[] pieces) {
         StringBuilder sb = new StringBuilder();
-        for (Object obj : objArr) {
+        for (Object obj : pieces) {
             sb.append(obj instanceof Character ? (Character) obj : (char) (((Byte) obj).intValue() & 0xFF));
         }
         return sb.toString();
@@ -75,56 +75,56 @@ public abstract class TextBaseParser {
         if (this.position >= this.length) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList pending = new ArrayList();
         while (this.position < this.length) {
-            char charAt = this.text.charAt(this.position);
-            if (charAt == '\\') {
+            char c = this.text.charAt(this.position);
+            if (c == '\\') {
                 if (this.position + 1 < this.length && this.text.charAt(this.position + 1) == '\'') {
                     // hex escape: two hex digits after \'
                     this.position++;
                     // The two characters after the quote are read in base 16. For example, \'41
                     // adds byte 0x41, and the position moves four characters in total.
-                    arrayList.add(Byte.valueOf((byte) Integer.parseInt(this.text.substring(this.position + 1, this.position + 2 + 1), 16)));
+                    pending.add(Byte.valueOf((byte) Integer.parseInt(this.text.substring(this.position + 1, this.position + 2 + 1), 16)));
                     this.position += 3;
                 } else if (this.position + 1 >= this.length || this.text.charAt(this.position + 1) != 'u' || this.position + 2 >= this.length || (!Character.isDigit(this.text.charAt(this.position + 2)) && this.text.charAt(this.position + 2) != '-')) {
                     if (this.position + 1 < this.length && this.text.charAt(this.position + 1) == '\\') {
                         this.position++;
-                        arrayList.add(Byte.valueOf((byte) '\\'));
+                        pending.add(Byte.valueOf((byte) '\\'));
                         this.position++;
                         continue;
                     }
                     // An escaped brace is kept as a literal '{' byte, and the position moves past
                     // both characters.
                     if (this.text.charAt(this.position + 1) == '{') {
-                        int i3 = this.position + 1;
-                        this.position = i3 + 1;
-                        arrayList.add(Byte.valueOf((byte) this.text.charAt(i3)));
+                        int bracePosition = this.position + 1;
+                        this.position = bracePosition + 1;
+                        pending.add(Byte.valueOf((byte) this.text.charAt(bracePosition)));
                     }
                     // Pending text is returned ahead of the control word, so runs and style
                     // changes keep their order. The backslash is read again on the next call.
-                    if (arrayList.size() > 0) {
-                        return new TextContent(this.textData, bytesToString(arrayList.toArray()));
+                    if (pending.size() > 0) {
+                        return new TextContent(this.textData, bytesToString(pending.toArray()));
                     }
                     // control word: letters, optional numeric parameter, optional trailing space
-                    int i4 = this.position + 1;
-                    this.position = i4;
+                    int nameStart = this.position + 1;
+                    this.position = nameStart;
                     // The "\*\" marker gives a TextWrapper named "*" with a null parameter. The
                     // following backslash is left for the next call.
-                    if (i4 < this.length && this.text.charAt(this.position) == '*' && this.text.charAt(this.position + 1) == '\\') {
-                        int i5 = this.position;
-                        this.position = i5 + 1;
-                        return new TextWrapper(this.textData, new String(this.text.charAt(i5) + ""), null);
+                    if (nameStart < this.length && this.text.charAt(this.position) == '*' && this.text.charAt(this.position + 1) == '\\') {
+                        int starPosition = this.position;
+                        this.position = starPosition + 1;
+                        return new TextWrapper(this.textData, this.text.charAt(starPosition) + "", null);
                     }
                     while (true) {
                         if (this.position < this.length && isLetter()) {
                             this.position++;
                         } else {
-                            // i6 marks the end of the letters. The name runs from i4 to i6, and
-                            // the parameter is the optional sign and digits after it. Example:
-                            // "\fs24 x" gives name "fs" and parameter "24", and consumes the
-                            // single space. With no digits the parameter is an empty string, not
-                            // null.
-                            int i6 = this.position;
+                            // nameEnd marks the end of the letters. The name runs from nameStart
+                            // to nameEnd, and the parameter is the optional sign and digits after
+                            // it. Example: "\fs24 x" gives name "fs" and parameter "24", and
+                            // consumes the single space. With no digits the parameter is an empty
+                            // string, not null.
+                            int nameEnd = this.position;
                             if (this.position < this.length && (isMinus() || isDigit())) {
                                 this.position++;
                                 while (this.position < this.length && isDigit()) {
@@ -134,65 +134,65 @@ public abstract class TextBaseParser {
                             if (this.position < this.length && isSpace()) {
                                 this.position++;
                             }
-                            String substring = this.text.substring(i4, i6);
-                            String trim = this.text.substring(i6, this.position).trim();
-                            return new TextWrapper(this.textData, substring, trim);
+                            String name = this.text.substring(nameStart, nameEnd);
+                            String parameter = this.text.substring(nameEnd, this.position).trim();
+                            return new TextWrapper(this.textData, name, parameter);
                         }
                     }
                 } else {
                     // unicode escape: \\u followed by a decimal code
                     this.position += 2;
-                    int i7 = 1;
-                    while (this.position + i7 < this.length && Character.isDigit(this.text.charAt(this.position + i7))) {
-                        i7++;
+                    int digitCount = 1;
+                    while (this.position + digitCount < this.length && Character.isDigit(this.text.charAt(this.position + digitCount))) {
+                        digitCount++;
                     }
-                    int parseInt = Integer.parseInt(this.text.substring(this.position, this.position + i7));
-                    String character = ((char) parseInt) + "";
-                    String specialCharacterName = TextUtil.findSpecialCharacterByName(character);
+                    int code = Integer.parseInt(this.text.substring(this.position, this.position + digitCount));
+                    String character = ((char) code) + "";
+                    String specialCharacterName = TextUtil.findSpecialCharacterName(character);
                     String escapedText;
                     if (specialCharacterName != null && !specialCharacterName.equals("")) {
                         escapedText = '.' + specialCharacterName + '.';
                     } else {
                         escapedText = character;
                     }
-                    this.position += i7;
-                    if (parseInt < 0 || parseInt >= 256) {
-                        for (int i8 = 0; i8 < escapedText.length(); i8++) {
-                            arrayList.add(Character.valueOf(escapedText.charAt(i8)));
+                    this.position += digitCount;
+                    if (code < 0 || code >= 256) {
+                        for (int i = 0; i < escapedText.length(); i++) {
+                            pending.add(Character.valueOf(escapedText.charAt(i)));
                         }
                     } else {
-                        arrayList.add(Byte.valueOf((byte) parseInt));
+                        pending.add(Byte.valueOf((byte) code));
                     }
                     // Skips the one fallback character that follows the number.
                     this.position++;
                 }
-            } else if (charAt == '{') {
+            } else if (c == '{') {
                 // Pending text is returned ahead of the group, as ahead of a control word.
-                if (arrayList.size() > 0) {
-                    return new TextContent(this.textData, bytesToString(arrayList.toArray()));
+                if (pending.size() > 0) {
+                    return new TextContent(this.textData, bytesToString(pending.toArray()));
                 }
                 // group: read up to the matching unescaped closing brace
-                int i9 = this.position + 1;
+                int groupStart = this.position + 1;
                 // Depth starts at 1 for the opening brace, and braces preceded by a backslash
                 // leave it unchanged. The body excludes both outer braces, so "{\b x}" yields a
                 // TextChecker over "\b x".
-                this.position = i9;
-                int i11 = 1;
-                while (this.position < this.length && i11 > 0) {
-                    int i12 = this.position;
-                    this.position = i12 + 1;
-                    char charAt2 = this.text.charAt(i12);
-                    if (charAt2 == '{') {
+                this.position = groupStart;
+                int depth = 1;
+                while (this.position < this.length && depth > 0) {
+                    int current = this.position;
+                    this.position = current + 1;
+                    char groupChar = this.text.charAt(current);
+                    if (groupChar == '{') {
                         if (this.position - 1 >= 0 && this.text.charAt(this.position - 2) != '\\') {
-                            i11++;
+                            depth++;
                         }
-                    } else if (charAt2 == '}') {
+                    } else if (groupChar == '}') {
                         if (this.position - 2 >= 0 && this.text.charAt(this.position - 2) != '\\') {
-                            i11--;
+                            depth--;
                         }
                     }
                 }
-                return new TextChecker(this.textData, this.text.substring(i9, this.position - 1));
+                return new TextChecker(this.textData, this.text.substring(groupStart, this.position - 1));
             } else {
                 // Line breaks between plain runs are dropped. A run ends at the next backslash,
                 // opening brace or line break, so '}' counts as plain.
@@ -200,17 +200,17 @@ public abstract class TextBaseParser {
                     this.position++;
                 }
                 while (this.position < this.length && isPlainChar()) {
-                    arrayList.add(Character.valueOf(this.text.charAt(this.position)));
+                    pending.add(Character.valueOf(this.text.charAt(this.position)));
                     this.position++;
                 }
             }
         }
         // Nothing was collected, for example only line breaks were read, so the lookup repeats.
         // The recursion ends once position reaches length.
-        if (arrayList.size() < 1) {
+        if (pending.size() < 1) {
             return getChildTextBaseParser();
         }
-        return new TextContent(this.textData, bytesToString(arrayList.toArray()));
+        return new TextContent(this.textData, bytesToString(pending.toArray()));
     }
 
     /**

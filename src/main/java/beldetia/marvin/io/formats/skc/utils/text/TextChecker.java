@@ -6,44 +6,44 @@ package beldetia.marvin.io.formats.skc.utils.text;
  */
 public class TextChecker extends TextBaseParser {
     // reads one font table entry and registers it in the font map
-    private void isLineBreak() {
+    private void readFontTableEntry() {
         // Within one entry the last \fN and the last text run win, and \fcharsetN sets the font
         // type. An entry without a font word or a name is ignored. Example: "\f0\fcharset0 Arial;"
         // stores key "f0" with name "Arial;", because trim removes only whitespace. The first
         // entry stored also becomes the font name if none is set yet.
-        TextWrapper textWrapper2 = null;
-        TextContent textContent2 = null;
-        int i = 0;
-        for (TextBaseParser childTextBaseParser2 = super.getChildTextBaseParser(); childTextBaseParser2 != null; childTextBaseParser2 = super.getChildTextBaseParser()) {
-            if (childTextBaseParser2 instanceof TextWrapper) {
-                TextWrapper textWrapper3 = (TextWrapper) childTextBaseParser2;
-                if (textWrapper3.getSymbolName().equals("f")) {
-                    textWrapper2 = (TextWrapper) childTextBaseParser2;
-                } else if (textWrapper3.getSymbolName().equals("fcharset")) {
-                    i = Integer.parseInt(textWrapper3.getparameter());
+        TextWrapper fontWord = null;
+        TextContent fontNameText = null;
+        int charset = 0;
+        for (TextBaseParser child = super.getChildTextBaseParser(); child != null; child = super.getChildTextBaseParser()) {
+            if (child instanceof TextWrapper) {
+                TextWrapper word = (TextWrapper) child;
+                if (word.getSymbolName().equals("f")) {
+                    fontWord = word;
+                } else if (word.getSymbolName().equals("fcharset")) {
+                    charset = Integer.parseInt(word.getParameter());
                 }
-            } else if (childTextBaseParser2 instanceof TextContent) {
-                textContent2 = (TextContent) childTextBaseParser2;
+            } else if (child instanceof TextContent) {
+                fontNameText = (TextContent) child;
             }
         }
-        if (!(textWrapper2 == null || textContent2 == null)) {
-            String textContent3 = textContent2.getTextContent();
-            String symbolName = textWrapper2.getSymbolName();
-            String parameter = textWrapper2.getparameter();
-            this.textData.getFextFontMap().put(symbolName + parameter, new TextFont(textContent3.trim(), i));
+        if (!(fontWord == null || fontNameText == null)) {
+            String fontName = fontNameText.getTextContent();
+            String symbolName = fontWord.getSymbolName();
+            String parameter = fontWord.getParameter();
+            this.textData.getFontMap().put(symbolName + parameter, new TextFont(fontName.trim(), charset));
             if (this.textData.getFontName() == null) {
-                this.textData.setFontName(textWrapper2.getSymbolName() + textWrapper2.getparameter());
+                this.textData.setFontName(fontWord.getSymbolName() + fontWord.getParameter());
             }
         }
     }
 
     // reads every entry group of the font table
-    private void isSpace() {
+    private void readFontTable() {
         // Only nested groups are read as entries; anything between them is discarded.
         TextBaseParser childTextBaseParser = super.getChildTextBaseParser();
         while (childTextBaseParser != null) {
             if (childTextBaseParser instanceof TextChecker) {
-                ((TextChecker) childTextBaseParser).isLineBreak();
+                ((TextChecker) childTextBaseParser).readFontTableEntry();
             }
             childTextBaseParser = super.getChildTextBaseParser();
         }
@@ -63,14 +63,14 @@ public class TextChecker extends TextBaseParser {
                 return true;
             }
             if (textWrapper.getSymbolName().equals("fonttbl")) {
-                isSpace();
+                readFontTable();
                 return true;
             }
         }
         return childTextBaseParser == null || (childTextBaseParser.parse() && super.parse());
     }
 
-    public TextChecker(TextData textData, String str) {
-        super(textData, str);
+    public TextChecker(TextData textData, String text) {
+        super(textData, text);
     }
 }

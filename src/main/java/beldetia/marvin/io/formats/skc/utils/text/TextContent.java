@@ -9,15 +9,15 @@ public class TextContent extends TextBaseParser {
      */
     @Override
     public boolean parse() {
-        return this.textData.isCanAddTextBaseData(this.text);
+        return this.textData.addTextBaseData(this.text);
     }
 
     public String getTextContent() {
         return this.text;
     }
 
-    public TextContent(TextData textData, String str) {
+    public TextContent(TextData textData, String text) {
         super(textData, null);
-        this.text = str;
+        this.text = text;
     }
 }

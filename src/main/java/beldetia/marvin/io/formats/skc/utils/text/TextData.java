@@ -16,7 +16,7 @@ public class TextData {
     private List styleMarks = new ArrayList();
     private List textBaseDataList = new ArrayList();
 
-    public Map getFextFontMap() {
+    public Map getFontMap() {
         return this.fontMap;
     }
 
@@ -24,8 +24,8 @@ public class TextData {
         return this.fontName;
     }
 
-    public void setFontName(String str) {
-        this.fontName = str;
+    public void setFontName(String fontName) {
+        this.fontName = fontName;
     }
 
     public List getTextBaseDataList() {
@@ -36,14 +36,14 @@ public class TextData {
      * The style is copied, so later style changes leave runs already added untouched. Returns
      * false only if building the entry throws.
      */
-    public boolean isCanAddTextBaseData(String str) {
-        boolean z = true;
+    public boolean addTextBaseData(String text) {
+        boolean added = true;
         try {
-            this.textBaseDataList.add(new TextBaseData(str, new TextStyleMark(getTextStyleMark())));
+            this.textBaseDataList.add(new TextBaseData(text, new TextStyleMark(getTextStyleMark())));
         } catch (Exception e) {
-            z = false;
+            added = false;
         }
-        return z;
+        return added;
     }
 
     /**
@@ -60,37 +60,37 @@ public class TextData {
         return (TextStyleMark) this.styleMarks.get(this.styleMarks.size() - 1);
     }
 
-    public TextData createNewTextDataObject(String str) {
+    public TextData createNewTextDataObject(String markup) {
         TextData textData = new TextData();
         // Trailing spaces, tabs, line breaks and NUL characters are removed before parsing, so "ab
         // \r\n" is parsed as "ab".
-        new TextChecker(textData, trimTrailing(str, new char[]{' ', '\t', '\r', '\n', 0})).parse();
+        new TextChecker(textData, trimTrailing(markup, new char[]{' ', '\t', '\r', '\n', 0})).parse();
         return textData;
     }
 
     /**
-     * Keeps the string up to its last character that is not in cArr; a string made only of such
-     * characters becomes "".
+     * Keeps the string up to its last character that is not in trailingChars; a string made only
+     * of such characters becomes "".
      */
-    private String trimTrailing(String str, char[] cArr) {
-        int length = str.length() - 1;
-        if (!(str == null || str.length() == 0 || cArr == null || cArr.length == 0)) {
-            int length2 = str.length() - 1;
-            while (length2 >= 0 && containsChar(str.charAt(length2), cArr)) {
-                length = length2 - 1;
-                length2--;
+    private String trimTrailing(String str, char[] trailingChars) {
+        int lastKept = str.length() - 1;
+        if (!(str == null || str.length() == 0 || trailingChars == null || trailingChars.length == 0)) {
+            int index = str.length() - 1;
+            while (index >= 0 && containsChar(str.charAt(index), trailingChars)) {
+                lastKept = index - 1;
+                index--;
             }
         }
-        return str.substring(0, length + 1);
+        return str.substring(0, lastKept + 1);
     }
 
-    private boolean containsChar(char c, char[] cArr) {
-        boolean z = false;
-        for (char c2 : cArr) {
-            if (c2 == c) {
-                z = true;
+    private boolean containsChar(char c, char[] chars) {
+        boolean found = false;
+        for (char candidate : chars) {
+            if (candidate == c) {
+                found = true;
             }
         }
-        return z;
+        return found;
     }
 }

@@ -17,8 +17,8 @@ public class TextFont {
         return this.fontName;
     }
 
-    public TextFont(String str, int i) {
-        this.fontName = str;
-        this.fontType = i;
+    public TextFont(String fontName, int fontType) {
+        this.fontName = fontName;
+        this.fontType = fontType;
     }
 }

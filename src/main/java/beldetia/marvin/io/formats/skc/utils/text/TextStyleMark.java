@@ -6,7 +6,7 @@ package beldetia.marvin.io.formats.skc.utils.text;
  */
 public class TextStyleMark {
 
-    private boolean sublevelAdy;
+    private boolean superscript;
 
     private boolean bold;
 
@@ -26,7 +26,7 @@ public class TextStyleMark {
 
     private boolean magneto;
 
-    private boolean sublevelScale;
+    private boolean subscript;
 
     private boolean underLine;
 
@@ -50,8 +50,8 @@ public class TextStyleMark {
             this.bold = textStyleMark.bold;
             this.italic = textStyleMark.italic;
             this.magneto = textStyleMark.magneto;
-            this.sublevelAdy = textStyleMark.sublevelAdy;
-            this.sublevelScale = textStyleMark.sublevelScale;
+            this.superscript = textStyleMark.superscript;
+            this.subscript = textStyleMark.subscript;
             this.underLine = textStyleMark.underLine;
         }
     }
@@ -59,11 +59,11 @@ public class TextStyleMark {
     /**
      * The flags stay false. getBytes uses the platform default charset.
      */
-    public TextStyleMark(String str, byte b, short s) {
-        this.fontName = str;
-        this.fontCoefficient = b;
-        this.fontSize = s;
-        this.fontNameByteArray = str.getBytes();
+    public TextStyleMark(String fontName, byte fontCoefficient, short fontSize) {
+        this.fontName = fontName;
+        this.fontCoefficient = fontCoefficient;
+        this.fontSize = fontSize;
+        this.fontNameByteArray = fontName.getBytes();
     }
 
     public byte getFontCoefficient() {
@@ -86,24 +86,24 @@ public class TextStyleMark {
         return this.bold;
     }
 
-    public void setBold(boolean z) {
-        this.bold = z;
+    public void setBold(boolean bold) {
+        this.bold = bold;
     }
 
-    public boolean isSublevelScale() {
-        return this.sublevelScale;
+    public boolean isSubscript() {
+        return this.subscript;
     }
 
-    public void setSublevelScale(boolean z) {
-        this.sublevelScale = z;
+    public void setSubscript(boolean subscript) {
+        this.subscript = subscript;
     }
 
     public boolean isItalic() {
         return this.italic;
     }
 
-    public void setItalic(boolean z) {
-        this.italic = z;
+    public void setItalic(boolean italic) {
+        this.italic = italic;
     }
 
     public TextFont getTextFont() {
@@ -118,38 +118,38 @@ public class TextStyleMark {
         return this.fontSizeValue;
     }
 
-    public void setFontSizeValue(int i) {
-        this.fontSizeValue = i;
+    public void setFontSizeValue(int fontSizeValue) {
+        this.fontSizeValue = fontSizeValue;
     }
 
     public boolean isMagneto() {
         return this.magneto;
     }
 
-    public void setMagneto(boolean z) {
-        this.magneto = z;
+    public void setMagneto(boolean magneto) {
+        this.magneto = magneto;
     }
 
     public boolean isUnderLine() {
         return this.underLine;
     }
 
-    public void setUnderLine(boolean z) {
-        this.underLine = z;
+    public void setUnderLine(boolean underLine) {
+        this.underLine = underLine;
     }
 
-    public boolean isSublevelAdy() {
-        return this.sublevelAdy;
+    public boolean isSuperscript() {
+        return this.superscript;
     }
 
-    public void setSublevelAdy(boolean z) {
-        this.sublevelAdy = z;
+    public void setSuperscript(boolean superscript) {
+        this.superscript = superscript;
     }
 
     /**
      * Only the name, flag byte and size are compared; the boolean flags play no part.
      */
-    public boolean isSameFormat(String str, byte b, short s) {
-        return this.fontName != null && this.fontName.equals(str) && this.fontCoefficient == b && this.fontSize == s;
+    public boolean isSameFormat(String fontName, byte fontCoefficient, short fontSize) {
+        return this.fontName != null && this.fontName.equals(fontName) && this.fontCoefficient == fontCoefficient && this.fontSize == fontSize;
     }
 }

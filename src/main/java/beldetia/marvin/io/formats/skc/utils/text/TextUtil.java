@@ -50,36 +50,36 @@ public class TextUtil {
      * kept. Styles are never null here, because the copy constructor turns a missing style into
      * all flags off and size 0.
      */
-    public void parseTextContent(String str) {
-        TextData createNewTextDataObject = new TextData().createNewTextDataObject(str);
-        this.textBaseDataList = (ArrayList) createNewTextDataObject.getTextBaseDataList();
+    public void parseTextContent(String markup) {
+        TextData textData = new TextData().createNewTextDataObject(markup);
+        this.textBaseDataList = textData.getTextBaseDataList();
         // The identity test matches the "\n" literal added for \par, so a final paragraph break is
         // dropped.
-        if (createNewTextDataObject.getTextBaseDataList().size() > 0 && ((TextBaseData) createNewTextDataObject.getTextBaseDataList().get(createNewTextDataObject.getTextBaseDataList().size() - 1)).getTextContent() == "\n") {
-            createNewTextDataObject.getTextBaseDataList().remove(createNewTextDataObject.getTextBaseDataList().size() - 1);
+        if (textData.getTextBaseDataList().size() > 0 && ((TextBaseData) textData.getTextBaseDataList().get(textData.getTextBaseDataList().size() - 1)).getTextContent() == "\n") {
+            textData.getTextBaseDataList().remove(textData.getTextBaseDataList().size() - 1);
         }
-        Iterator it = createNewTextDataObject.getTextBaseDataList().iterator();
+        Iterator it = textData.getTextBaseDataList().iterator();
         while (it.hasNext()) {
             TextBaseData textBaseData = (TextBaseData) it.next();
             TextStyleMark textStyleMark = textBaseData.getTextStyleMark();
-            String str2 = "Arial";
+            String fontName = "Arial";
             // Flag bits: bold 1, italic 2, underline 4, up 8, down 16, m 32.
-            byte isBold = (byte) ((textStyleMark.isBold() ? (byte) 1 : 0) | (textStyleMark.isItalic() ? (byte) 2 : 0) | (textStyleMark.isSublevelAdy() ? (byte) 8 : 0) | (textStyleMark.isSublevelScale() ? (byte) 16 : 0) | (textStyleMark.isUnderLine() ? (byte) 4 : 0) | (textStyleMark.isMagneto() ? (byte) 32 : 0));
+            byte styleFlags = (byte) ((textStyleMark.isBold() ? 1 : 0) | (textStyleMark.isItalic() ? 2 : 0) | (textStyleMark.isSuperscript() ? 8 : 0) | (textStyleMark.isSubscript() ? 16 : 0) | (textStyleMark.isUnderLine() ? 4 : 0) | (textStyleMark.isMagneto() ? 32 : 0));
             // The \fs value times 5, so \fs24 gives 120. An unset size of -1 gives -5, and a null
             // source gives 0.
             short fontSizeValue = (short) (textStyleMark.getFontSizeValue() * 5);
-            int i = -1;
+            int styleIndex = -1;
             int size = this.styleMarks.size();
             // Linear search, so runs with equal name, flags and size share one style entry.
-            for (int i2 = 0; i2 < size && i == -1; i2++) {
-                if (((TextStyleMark) this.styleMarks.get(i2)).isSameFormat(str2, isBold, fontSizeValue)) {
-                    i = i2;
+            for (int i = 0; i < size && styleIndex == -1; i++) {
+                if (((TextStyleMark) this.styleMarks.get(i)).isSameFormat(fontName, styleFlags, fontSizeValue)) {
+                    styleIndex = i;
                 }
             }
-            if (i == -1) {
-                TextStyleMark textStyleMark2 = new TextStyleMark(str2, isBold, fontSizeValue);
-                this.styleMarks.add(textStyleMark2);
-                i = this.styleMarks.indexOf(textStyleMark2);
+            if (styleIndex == -1) {
+                TextStyleMark styleEntry = new TextStyleMark(fontName, styleFlags, fontSizeValue);
+                this.styleMarks.add(styleEntry);
+                styleIndex = this.styleMarks.indexOf(styleEntry);
             }
             // Each byte of the ISO-8859-1 encoding becomes one code. The index is masked to 6
             // bits, so only 64 styles are distinct. Example: style 2 with 'A' gives 0x0241.
@@ -87,7 +87,7 @@ public class TextUtil {
             if (bytes != null) {
                 for (byte b : bytes) {
                     // style index in the high byte, character in the low byte
-                    this.characterList.add(Short.valueOf((short) (((i & 63) << 8) + (b & 0xFF))));
+                    this.characterList.add(Short.valueOf((short) (((styleIndex & 63) << 8) + (b & 0xFF))));
                 }
             }
         }
@@ -95,29 +95,29 @@ public class TextUtil {
 
     public static String replaceSignWithSpecialCharacter(String str) {
         StringBuilder sb = new StringBuilder();
-        int i = 0;
-        int i2 = i;
+        int position = 0;
+        int searchFrom = position;
         while (true) {
-            int indexOf = str.indexOf(46, i2);
-            if (indexOf < 0) {
-                sb.append(str.substring(i));
+            int openingDot = str.indexOf('.', searchFrom);
+            if (openingDot < 0) {
+                sb.append(str.substring(position));
                 return sb.toString();
             }
-            sb.append(str.substring(i, i + indexOf - i));
-            i = str.indexOf(46, indexOf + 1);
-            if (i < 0) {
-                sb.append(str.substring(indexOf));
+            sb.append(str.substring(position, openingDot));
+            position = str.indexOf('.', openingDot + 1);
+            if (position < 0) {
+                sb.append(str.substring(openingDot));
                 return sb.toString();
             }
-            String substring = str.substring(indexOf + 1, i);
-            String specialCharacterEscape = getSpecialCharacterEscape(substring);
+            String name = str.substring(openingDot + 1, position);
+            String specialCharacterEscape = getSpecialCharacterEscape(name);
             if (specialCharacterEscape == null) {
-                sb.append(str.substring(indexOf, indexOf + i - indexOf));
+                sb.append(str.substring(openingDot, position));
             } else {
                 sb.append(specialCharacterEscape);
-                i++;
+                position++;
             }
-            i2 = i;
+            searchFrom = position;
         }
     }
 
@@ -125,35 +125,35 @@ public class TextUtil {
      * Returns the name at the index where specialCharacters equals the argument, or null if none
      * does. The parser passes a one-character string.
      */
-    public static String findSpecialCharacterByName(String str) {
-        String str2 = null;
+    public static String findSpecialCharacterName(String character) {
+        String name = null;
         int i = 0;
         while (true) {
             if (i >= specialCharacters.size()) {
                 break;
-            } else if (str.equals(specialCharacters.get(i))) {
-                str2 = (String) specialCharacterNames.get(i);
+            } else if (character.equals(specialCharacters.get(i))) {
+                name = (String) specialCharacterNames.get(i);
                 break;
             } else {
                 i++;
             }
         }
-        return str2;
+        return name;
     }
 
-    private static String getSpecialCharacterEscape(String str) {
-        String str2 = null;
+    private static String getSpecialCharacterEscape(String name) {
+        String escape = null;
         int i = 0;
         while (true) {
             if (i >= specialCharacterNames.size()) {
                 break;
-            } else if (str.compareTo((String) specialCharacterNames.get(i)) == 0) {
-                str2 = "\\u" + (int) ((String) specialCharacters.get(i)).charAt(0) + "?";
+            } else if (name.compareTo((String) specialCharacterNames.get(i)) == 0) {
+                escape = "\\u" + (int) ((String) specialCharacters.get(i)).charAt(0) + "?";
                 break;
             } else {
                 i++;
             }
         }
-        return str2;
+        return escape;
     }
 }

@@ -12,7 +12,7 @@ public class TextWrapper extends TextBaseParser {
         return this.symbolName;
     }
 
-    public String getparameter() {
+    public String getParameter() {
         return this.parameter;
     }
 
@@ -26,73 +26,73 @@ public class TextWrapper extends TextBaseParser {
         if (getSymbolName().equals("deff")) {
             // \deff0 sets the font key "f0". This affects the style only if it comes before the
             // style is first created, since getTextStyleMark reads the font name once.
-            this.textData.setFontName("f" + getparameter());
+            this.textData.setFontName("f" + getParameter());
         } else if (getSymbolName().equals("f")) {
             // A key missing from the font map sets a null font.
-            this.textData.getTextStyleMark().setTextFont((TextFont) this.textData.getFextFontMap().get(getSymbolName() + getparameter()));
+            this.textData.getTextStyleMark().setTextFont((TextFont) this.textData.getFontMap().get(getSymbolName() + getParameter()));
         } else if (getSymbolName().equals("fs")) {
             // A bare \fs has the parameter "", which makes parseInt throw NumberFormatException.
-            this.textData.getTextStyleMark().setFontSizeValue(Integer.parseInt(getparameter()));
+            this.textData.getTextStyleMark().setFontSizeValue(Integer.parseInt(getParameter()));
         } else if (getSymbolName().equals("b")) {
-            this.textData.getTextStyleMark().setBold((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setBold(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("i")) {
-            this.textData.getTextStyleMark().setItalic((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setItalic(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("up")) {
             // up and dn exclude each other: setting one clears the other, as super and sub do.
-            this.textData.getTextStyleMark().setSublevelScale(false);
-            this.textData.getTextStyleMark().setSublevelAdy((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setSubscript(false);
+            this.textData.getTextStyleMark().setSuperscript(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("super")) {
-            this.textData.getTextStyleMark().setSublevelScale(false);
-            this.textData.getTextStyleMark().setSublevelAdy(true);
+            this.textData.getTextStyleMark().setSubscript(false);
+            this.textData.getTextStyleMark().setSuperscript(true);
         } else if (getSymbolName().equals("dn")) {
-            this.textData.getTextStyleMark().setSublevelAdy(false);
-            this.textData.getTextStyleMark().setSublevelScale((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setSuperscript(false);
+            this.textData.getTextStyleMark().setSubscript(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("sub")) {
-            this.textData.getTextStyleMark().setSublevelAdy(false);
-            this.textData.getTextStyleMark().setSublevelScale(true);
+            this.textData.getTextStyleMark().setSuperscript(false);
+            this.textData.getTextStyleMark().setSubscript(true);
         } else if (getSymbolName().equals("nosupersub")) {
-            this.textData.getTextStyleMark().setSublevelAdy(false);
-            this.textData.getTextStyleMark().setSublevelScale(false);
+            this.textData.getTextStyleMark().setSuperscript(false);
+            this.textData.getTextStyleMark().setSubscript(false);
         } else if (getSymbolName().equals("plain")) {
-            this.textData.getTextStyleMark().setSublevelAdy(false);
-            this.textData.getTextStyleMark().setSublevelScale(false);
+            this.textData.getTextStyleMark().setSuperscript(false);
+            this.textData.getTextStyleMark().setSubscript(false);
             this.textData.getTextStyleMark().setBold(false);
             this.textData.getTextStyleMark().setItalic(false);
             this.textData.getTextStyleMark().setUnderLine(false);
         } else if (getSymbolName().equals("ul")) {
-            this.textData.getTextStyleMark().setUnderLine((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setUnderLine(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("ulnone")) {
             this.textData.getTextStyleMark().setUnderLine(false);
         } else if (getSymbolName().equals("m")) {
-            this.textData.getTextStyleMark().setMagneto((getparameter() == null || getparameter().equals("0")) ? false : true);
+            this.textData.getTextStyleMark().setMagneto(!(getParameter() == null || getParameter().equals("0")));
         } else if (getSymbolName().equals("par")) {
             // Adds a line break as its own run with the current style.
-            this.textData.isCanAddTextBaseData("\n");
+            this.textData.addTextBaseData("\n");
         } else if (getSymbolName().equals("'")) {
-            this.textData.isCanAddTextBaseData((char) Integer.parseInt(this.parameter, 16) + "");
+            this.textData.addTextBaseData((char) Integer.parseInt(this.parameter, 16) + "");
         } else if (getSymbolName().equals("*")) {
-            this.textData.isCanAddTextBaseData("*");
+            this.textData.addTextBaseData("*");
         } else if (getSymbolName().equals(":")) {
-            this.textData.isCanAddTextBaseData(":");
+            this.textData.addTextBaseData(":");
         } else if (getSymbolName().equals("\\")) {
-            this.textData.isCanAddTextBaseData("\\");
+            this.textData.addTextBaseData("\\");
         } else if (getSymbolName().equals("_")) {
-            this.textData.isCanAddTextBaseData("_");
+            this.textData.addTextBaseData("_");
         } else if (getSymbolName().equals("{")) {
-            this.textData.isCanAddTextBaseData("{");
+            this.textData.addTextBaseData("{");
         } else if (getSymbolName().equals("|")) {
-            this.textData.isCanAddTextBaseData("|");
+            this.textData.addTextBaseData("|");
         } else if (getSymbolName().equals("}")) {
-            this.textData.isCanAddTextBaseData("}");
+            this.textData.addTextBaseData("}");
         } else if (getSymbolName().equals("~")) {
-            this.textData.isCanAddTextBaseData("~");
+            this.textData.addTextBaseData("~");
         }
         return true;
     }
 
-    public TextWrapper(TextData textData, String str, String str2) {
+    public TextWrapper(TextData textData, String symbolName, String parameter) {
         super(textData, null);
-        this.symbolName = str;
-        this.parameter = str2;
+        this.symbolName = symbolName;
+        this.parameter = parameter;
     }
 }
