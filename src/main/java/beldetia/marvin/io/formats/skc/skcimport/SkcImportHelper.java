@@ -158,7 +158,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 if (reactionArrows.size() == 1 && obj2 instanceof MTextBox && ((MTextBox) obj2).getText().equals("+")) {
                     continue;
                 }
-                MPolylineInfo polylineInfo = ((MPolylineInfo) polylineInfos.get((MPolyline) obj2));
+                MPolylineInfo polylineInfo = ((MPolylineInfo) polylineInfos.get(obj2));
                 MPolyline polyline = (MPolyline) obj2;
                 if (polylineInfo != null) {
                     polylineInfo.handleGraphicsGenericLines(polyline);
@@ -339,8 +339,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                         continue;
                     }
 
-                    if (((Object) (mb.getAtom1())).equals(ma)
-                            || ((Object) (mb.getAtom2())).equals(ma)) {
+                    if (mb.getAtom1().equals(ma)
+                            || mb.getAtom2().equals(ma)) {
                         component.add(mb);
                         tempList.add(mb);
                     }
@@ -543,7 +543,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 && !atomReplacements.isEmpty()) {
             MolAtom originAtom = (MolAtom) atoms.get(0);
             if (atomReplacements.containsKey(originAtom)) {
-                atoms.set(0, (MolAtom) atomReplacements.get(originAtom));
+                atoms.set(0, atomReplacements.get(originAtom));
             }
         }
     }
@@ -581,10 +581,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
             Arrays.sort(temps);
             if (temps[0] == compSg.getAtomCount()) {
-                result = null;
-                if (result == null) {
-                    result = findNextSgroup(compSg, parentGroups, sgroups);
-                }
+                result = findNextSgroup(compSg, parentGroups, sgroups);
             } else {
                 result = (Sgroup) tempMap.get(temps[0]);
             }
@@ -907,11 +904,11 @@ public class SkcImportHelper extends SkcReaderHelper {
         for (int i = 0; i < count; i++) {
             atomNumber1 = parseShortTypeData();
             atomNumber2 = parseShortTypeData();
-            bondList.add(atomNumber1 + 0);
-            keyList.add(atomNumber1 + 0);
+            bondList.add(atomNumber1);
+            keyList.add(atomNumber1);
 
-            atomList.add(atomNumber2 + 0);
-            keyList.add(atomNumber2 + 0);
+            atomList.add(atomNumber2);
+            keyList.add(atomNumber2);
         }
 
         this.objectManager.addKeyAndValue(currentObject, "skc_need_process_child", keyList);
@@ -940,13 +937,13 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             int attachPointType = parseByteTypeData();
             if (attachPointType == 1) {
-                keyList.add(bondNumber + 0);
+                keyList.add(bondNumber);
             } else {
-                bondList.add(atomNumber + 0);
-                keyList.add(atomNumber + 0);
+                bondList.add(atomNumber);
+                keyList.add(atomNumber);
 
-                atomList.add(bondNumber + 0);
-                keyList.add(bondNumber + 0);
+                atomList.add(bondNumber);
+                keyList.add(bondNumber);
             }
         }
 
@@ -1113,10 +1110,10 @@ public class SkcImportHelper extends SkcReaderHelper {
                 int connectivity1 = parseByteTypeData() - 1;
                 int corressBondNumber2 = parseByteTypeData() - 1;
                 int connectivity2 = parseByteTypeData() - 1;
-                needProcessCorresBonds.add(corressBondNumber1 + 0);
-                needProcessCorresBonds.add(connectivity1 + 0);
-                needProcessCorresBonds.add(corressBondNumber2 + 0);
-                needProcessCorresBonds.add(connectivity2 + 0);
+                needProcessCorresBonds.add(corressBondNumber1);
+                needProcessCorresBonds.add(connectivity1);
+                needProcessCorresBonds.add(corressBondNumber2);
+                needProcessCorresBonds.add(connectivity2);
                 sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_corres_attach", needProcessCorresBonds);
                 break;
             }
@@ -1147,7 +1144,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 List list = new ArrayList(parentCount);
                 for (int i = 0; i < parentCount; i++) {
                     int obRef = parseShortTypeData();
-                    list.add(obRef + 0);
+                    list.add(obRef);
                 }
                 objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs", list);
                 objectManager.removeValueByOutsideKeyAndInsideKey(currentObject, "skc_need_process_basis_objs_num");
@@ -1191,9 +1188,9 @@ public class SkcImportHelper extends SkcReaderHelper {
             if (list != null) {
                 SgroupInfo sinfo = (SgroupInfo) list.get(list.size() - 1);
                 if (sinfo.getSgroupType() == 1000) {
-                    sinfo.addPropertyToCarrier("skc_sgroup_link_node_max_value_key", multiMerValue + 0);
+                    sinfo.addPropertyToCarrier("skc_sgroup_link_node_max_value_key", multiMerValue);
                 } else if (sinfo.getSgroupType() == 1) {
-                    sinfo.addPropertyToCarrier("multiple_group_multiplier", multiMerValue + 0);
+                    sinfo.addPropertyToCarrier("multiple_group_multiplier", multiMerValue);
                 }
             }
         }
@@ -1237,7 +1234,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                         ((MolBondInfo) currentObject).setBondThickness(thickness);
                     }
                 } else if (isPolylineType(currentType)) {
-                    ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setThickness(penWidth);
+                    ((MPolylineInfo) polylineInfos.get(currentObject)).setThickness(penWidth);
                 }
                 break;
             }
@@ -1326,15 +1323,15 @@ public class SkcImportHelper extends SkcReaderHelper {
                                 points[2] = new MPoint(upper.getX(), upper.getY(), 0.0);
                                 points[3] = new MPoint(lower.getX(), upper.getY(), 0.0);
                                 shape.setPoints(points);
-                                if (!rectangleList.contains((MRectangle) currentObject)) {
-                                    rectangleList.add((MRectangle) currentObject);
+                                if (!rectangleList.contains(currentObject)) {
+                                    rectangleList.add(currentObject);
                                 }
                             } else {
                                 ((MTextBox) currentObject).setCorners(
                                         new MPoint(Coordinate.getXOfMrv(crds[0].getX()), Coordinate.getYOfMrv(crds[0].getY())),
                                         new MPoint(Coordinate.getXOfMrv(crds[1].getX()), Coordinate.getYOfMrv(crds[1].getY())));
-                                if (!rectangleList.contains((MTextBox) currentObject)) {
-                                    rectangleList.add((MTextBox) currentObject);
+                                if (!rectangleList.contains(currentObject)) {
+                                    rectangleList.add(currentObject);
                                 }
                             }
                         } else if (currentType == 4) {
@@ -1350,8 +1347,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                             MPoint point2 = new MPoint(Coordinate.getXOfMrv(crd2.getX()),
                                     Coordinate.getYOfMrv(crd2.getY()), 0.0);
                             ((MPolyline) currentObject).setPoints(new MPoint[]{point1, point2});
-                            if (!skcShapeLists.contains((MPolyline) currentObject)) {
-                                skcShapeLists.add((MPolyline) currentObject);
+                            if (!skcShapeLists.contains(currentObject)) {
+                                skcShapeLists.add(currentObject);
                             }
                         } else if (currentType == 24 || currentType == 3) {
                             Coordinate crdLower = parseCoordinateTypeData();
@@ -1416,8 +1413,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                         temps.add(new MPoint(Coordinate.getXOfMrv(crds[0].getX()), Coordinate.getYOfMrv(crds[0].getY())));
                     }
                     ((MPolyline) currentObject).setPoints((MPoint[]) temps.toArray(new MPoint[temps.size()]));
-                    if (!skcShapeLists.contains((MPolyline) currentObject)) {
-                        skcShapeLists.add((MPolyline) currentObject);
+                    if (!skcShapeLists.contains(currentObject)) {
+                        skcShapeLists.add(currentObject);
                     }
                 }
                 break;
@@ -1457,7 +1454,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 if (currentType == 14) {
                     ((ReactionArrowInfo) currentObject).setArrowDir(arrowDir);
                 } else if (isPolylineType(currentType)) {
-                    ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setArrowDir(arrowDir);
+                    ((MPolylineInfo) polylineInfos.get(currentObject)).setArrowDir(arrowDir);
                 }
                 break;
             }
@@ -1467,7 +1464,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 if (currentType == 14) {
                     ((ReactionArrowInfo) currentObject).setArrowStyle(arrowStyle);
                 } else if (isPolylineType(currentType)) {
-                    ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setArrowStyle(arrowStyle);
+                    ((MPolylineInfo) polylineInfos.get(currentObject)).setArrowStyle(arrowStyle);
                 }
                 break;
             }
@@ -1489,7 +1486,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 } else if (currentObject instanceof MolBondInfo) {
                     ((MolBondInfo) currentObject).setColor(color);
                 } else if (isPolylineType(currentType)) {
-                    ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setPenColor(color);
+                    ((MPolylineInfo) polylineInfos.get(currentObject)).setPenColor(color);
                 } else if (currentObject instanceof MTextBox) {
                     ((MTextBox) currentObject).setColor(color);
                 }
@@ -1499,7 +1496,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 89: {
                 Color color = parseColorData();
                 if (isPolylineType(currentType)) {
-                    ((MPolylineInfo) polylineInfos.get((MPolyline) currentObject)).setFillColor(color);
+                    ((MPolylineInfo) polylineInfos.get(currentObject)).setFillColor(color);
                 } else if (currentObject instanceof MTextBox) {
                     ((MTextBox) currentObject).setBackground(color);
                 }
@@ -1552,16 +1549,16 @@ public class SkcImportHelper extends SkcReaderHelper {
                     cur2.setArcAngle(-arcAngle2);
                 }
 
-                if (!skcShapeLists.contains((MPolyline) currentObject)) {
-                    skcShapeLists.add((MPolyline) currentObject);
+                if (!skcShapeLists.contains(currentObject)) {
+                    skcShapeLists.add(currentObject);
                 }
                 break;
             }
 
             case 220: {
                 int arrowDir = parseByteTypeData();
-                if (currentObject instanceof MPolyline && polylineInfos.containsKey((MPolyline) currentObject)) {
-                    MPolylineInfo info = (MPolylineInfo) polylineInfos.get((MPolyline) currentObject);
+                if (currentObject instanceof MPolyline && polylineInfos.containsKey(currentObject)) {
+                    MPolylineInfo info = (MPolylineInfo) polylineInfos.get(currentObject);
                     if (arrowDir == 1) info.setArrowDir(arrowDir);
                 }
                 break;
@@ -1571,7 +1568,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 int length = parseShortTypeData();
                 int width = parseShortTypeData();
                 if (isPolylineType(currentType)) {
-                    MPolylineInfo pinfo = (MPolylineInfo) polylineInfos.get((MPolyline) currentObject);
+                    MPolylineInfo pinfo = (MPolylineInfo) polylineInfos.get(currentObject);
                     pinfo.setArrowLength(length * 0.1);
                     pinfo.setArrowWidth(width * 0.1);
                 }
@@ -1707,7 +1704,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 9:
                 currentType = 9;
                 currentObject = new MTextBox();
-                textBoxInfos.put((MTextBox) currentObject, new MTextBoxInfo());
+                textBoxInfos.put(currentObject, new MTextBoxInfo());
                 break;
             case 12:
                 currentObject = new Segment();
@@ -1911,7 +1908,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         List needProcessBonds = new ArrayList(nums);
         for (int i = 0; i < nums; i++) {
             int bondObjRef = parseShortTypeData();
-            needProcessBonds.add(bondObjRef + 0);
+            needProcessBonds.add(bondObjRef);
         }
         this.objectManager.
                 addKeyAndValue(ma, "skc_need_process_atom_abbrev_attach", needProcessBonds);
@@ -2648,9 +2645,9 @@ public class SkcImportHelper extends SkcReaderHelper {
         List atoms = new ArrayList();
         for (Object obj : objectList) {
             if (obj instanceof MolBondInfo) {
-                temp.add((MolBondInfo) obj);
+                temp.add(obj);
             } else if (obj instanceof MolAtom) {
-                atoms.add((MolAtom) obj);
+                atoms.add(obj);
             }
         }
 
@@ -2972,8 +2969,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         for (Iterator it = bondInfos.iterator(); it.hasNext();) {
             MolBondInfo temp = (MolBondInfo) it.next();
             MolBond mb = temp.getMolBondByMolAtoms(atoms);
-            if (mb != null && (((Object) (mb.getAtom1())).equals(atom)
-                    || ((Object) (mb.getAtom2())).equals(atom))) {
+            if (mb != null && (mb.getAtom1().equals(atom)
+                    || mb.getAtom2().equals(atom))) {
                 bondList.add(mb);
             }
         }
@@ -3360,7 +3357,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 8:
             case 24:
             case 25:
-                if (!polylineInfos.containsKey((MPolyline) currentObject)) {
+                if (!polylineInfos.containsKey(currentObject)) {
                     polylineInfos.put((MPolyline) currentObject, new MPolylineInfo());
                 }
                 result = true;
