@@ -8,6 +8,7 @@ import beldetia.marvin.io.formats.skc.utils.MPolylineInfo;
 import beldetia.marvin.io.formats.skc.utils.MTextBoxInfo;
 import beldetia.marvin.io.formats.skc.utils.MolBondInfo;
 import beldetia.marvin.io.formats.skc.utils.ObjectManager;
+import beldetia.marvin.io.formats.skc.utils.PropConstant;
 import beldetia.marvin.io.formats.skc.utils.ReactionArrowInfo;
 import beldetia.marvin.io.formats.skc.utils.RgroupInfo;
 import beldetia.marvin.io.formats.skc.utils.Segment;
@@ -64,7 +65,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private final List pseudoAtoms = ChemUtil.pseudoAtoms;
 
-    private static final int mrvScale = 288;
+    private static final int mrvScale = PropConstant.SKC_ROUND_RECTANGLE_PROPORTION;
 
     private final String generalPolylineKey = "GeneralMPolyline";
 
@@ -383,23 +384,23 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
 
             String fieldName = sg.getFieldName();
-            int index = fieldName.indexOf("STEABS");
-            int indexOfRel = fieldName.indexOf("STEREL");
-            int indexOfAnd = fieldName.indexOf("STERAC");
+            int index = fieldName.indexOf(PropConstant.ATOM_STEREO_ABS_NAME);
+            int indexOfRel = fieldName.indexOf(PropConstant.ATOM_STEREO_OR_NAME);
+            int indexOfAnd = fieldName.indexOf(PropConstant.ATOM_STEREO_AND_NAME);
             if (index > 0 || indexOfRel > 0 || indexOfAnd > 0) {
                 MolAtom matom = sg.getAtomArray()[0];
-                int groupType = 1;
+                int groupType = PropConstant.ATOM_STEREO_ABS_TYPE;
                 if (indexOfRel > 0 || indexOfAnd > 0) {
-                    groupType = indexOfRel > 0 ? 2 : 3;
-                    if (groupType != 1) {
-                        matom.setStereoGroupNumber(Integer.valueOf(fieldName.substring(fieldName.indexOf("STER") + 6, fieldName.length())));
+                    groupType = indexOfRel > 0 ? PropConstant.ATOM_STEREO_OR_TYPE : PropConstant.ATOM_STEREO_AND_TYPE;
+                    if (groupType != PropConstant.ATOM_STEREO_ABS_TYPE) {
+                        matom.setStereoGroupNumber(Integer.valueOf(fieldName.substring(fieldName.indexOf(PropConstant.ATOM_STEREO_SPLIT_KEY) + 6, fieldName.length())));
                         matom.setStereoGroupType(groupType);
                     }
                 } else {
                     if (sg.getData() == null && sg.getQueryOp() == null && sg.getTag() == ' ') {
                         continue;
                     }
-                    if (sg.getData().equals("abs")) {
+                    if (sg.getData().equals(PropConstant.ATOM_STEREO_ABS_SYMBOL)) {
                         matom.setStereoGroupType(groupType);
                     } else {
                         mol.addSgroup(sg, true);
@@ -434,9 +435,9 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             resolveAtomReplacement(sgroupInfo);
 
-            if (sgroupType == 1000) {
+            if (sgroupType == PropConstant.SKC_SGROUP_LINKNODE_TYPE_VALUE) {
                 MolAtom atom = (MolAtom) sgroupInfo.getMolAtoms().get(0);
-                atom.setMaxRepetitions((Integer) sgroupInfo.getPropertyFromCarrier("skc_sgroup_link_node_max_value_key"));
+                atom.setMaxRepetitions((Integer) sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_SGROUP_LINKNODE_MAXREPETITION_KEY));
                 atom.setLinkNodeDefaultOuters();
             }
 
@@ -520,7 +521,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 Sgroup sgMultiple = new MultipleSgroup(mol, true);
                 sgroups.add(sgMultiple);
                 sgMultiple.setXState(3);
-                ((MultipleSgroup) sgMultiple).setMultiplier((Integer) sgroupInfo.getPropertyFromCarrier("multiple_group_multiplier"));
+                ((MultipleSgroup) sgMultiple).setMultiplier((Integer) sgroupInfo.getPropertyFromCarrier(PropConstant.MULTIPLE_GROUP_MULTIPLIER));
                 attachSgroupAtoms(mol, sgMultiple, sgroupInfo);
             }
 
@@ -673,24 +674,24 @@ public class SkcImportHelper extends SkcReaderHelper {
         List result = null;
 
         int thickness = 0;
-        Object thicknessObj = sgroupInfo.getPropertyFromCarrier("skc_sgroup_bracket_pen_width_key");
+        Object thicknessObj = sgroupInfo.getPropertyFromCarrier(PropConstant.BRACKET_PEN_WIDTH_KEY);
         if (thicknessObj != null) {
             thickness = ((Integer) thicknessObj).intValue();
         }
         int bracketStyle = 0;
-        Object styleObj = sgroupInfo.getPropertyFromCarrier("skc_sgroup_bracket_style_key");
+        Object styleObj = sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_SGROUP_BRACKET_STYLE_KEY);
         if (styleObj != null) {
             bracketStyle = ((Integer) styleObj).intValue();
         }
         Color color = null;
-        Object colorObj = sgroupInfo.getPropertyFromCarrier("skc_sgroup_bracket_color_key");
+        Object colorObj = sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_SGROUP_BRACKET_COLOR_KEY);
         if (colorObj != null) {
             color = (Color) colorObj;
         }
 
         result = buildBrackets(
-                (List) sgroupInfo.getPropertyFromCarrier("skc_sgroup_bracket_point3d_list1_key"),
-                (List) sgroupInfo.getPropertyFromCarrier("skc_sgroup_bracket_point3d_list2_key"),
+                (List) sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_SGROUP_BRACKET_POINT3D_LIST1_KEY),
+                (List) sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_SGROUP_BRACKET_POINT3D_LIST2_KEY),
                 thickness, bracketStyle, color);
 
         return result;
@@ -713,11 +714,11 @@ public class SkcImportHelper extends SkcReaderHelper {
      * parse states
      */
     private int parseResult(boolean isFound, boolean isGiveup) {
-        int result = 0;
+        int result = PropConstant.SKC_SUCCESS;
         if (isFound) {
-            result = -4;
+            result = PropConstant.SKC_UNSUPPORTED_FEATURES;
         } else if (isGiveup) {
-            result = -1;
+            result = PropConstant.SKC_FAIL;
         }
         return result;
     }
@@ -740,7 +741,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 int dataType = parseTypeOfData();
 
                 if (dataType == -2) {
-                    return 0;
+                    return PropConstant.SKC_SUCCESS;
                 }
                 if (dataType == -1) {
                     continue;
@@ -796,12 +797,12 @@ public class SkcImportHelper extends SkcReaderHelper {
 
                         if (sectionId == 0) {
                             switch (parseObjectRecord(parent, dataType)) {
-                                case -4:
+                                case PropConstant.SKC_UNSUPPORTED_FEATURES:
                                     isFound = true;
                                     break;
 
-                                case -1:
-                                    return -1;
+                                case PropConstant.SKC_FAIL:
+                                    return PropConstant.SKC_FAIL;
 
                                 default:
                                     break;
@@ -815,7 +816,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                         } else if (sectionId == 3) {
                             isGiveup = isGiveup || parseSgroupRecord(parent, dataType);
                         } else if (sectionId == 4) {
-                            return -1;
+                            return PropConstant.SKC_FAIL;
                         }
 
                         break;
@@ -824,7 +825,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             return parseResult(isFound, isGiveup);
         } else {
-            return -3;
+            return PropConstant.SKC_EMPTY_DATA;
         }
     }
 
@@ -911,10 +912,10 @@ public class SkcImportHelper extends SkcReaderHelper {
             keyList.add(atomNumber2);
         }
 
-        this.objectManager.addKeyAndValue(currentObject, "skc_need_process_child", keyList);
+        this.objectManager.addKeyAndValue(currentObject, PropConstant.SKC_NEED_PROCESS_CHILD, keyList);
 
-        sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_bond_attach", bondList);
-        sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_atom_attach", atomList);
+        sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_BOND_ATTACH, bondList);
+        sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_ATOM_ATTACH, atomList);
 
         return descIsGiveup;
     }
@@ -947,10 +948,10 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
         }
 
-        sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_atom_attach", atomList);
-        sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_bond_attach", bondList);
+        sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_ATOM_ATTACH, atomList);
+        sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_BOND_ATTACH, bondList);
 
-        this.objectManager.addKeyAndValue(currentObject, "skc_need_process_child", keyList);
+        this.objectManager.addKeyAndValue(currentObject, PropConstant.SKC_NEED_PROCESS_CHILD, keyList);
 
         return descIsGiveup;
     }
@@ -959,16 +960,16 @@ public class SkcImportHelper extends SkcReaderHelper {
         int sgroupType = parseByteTypeData();
         switch (sgroupType) {
             case 1:
-                sgroupInfo.setSgroupTypeStr("LINKNODE");
-                sgroupInfo.setSgroupType(1000);
+                sgroupInfo.setSgroupTypeStr(PropConstant.SKC_SGROUP_LINKNODE_TYPE);
+                sgroupInfo.setSgroupType(PropConstant.SKC_SGROUP_LINKNODE_TYPE_VALUE);
                 break;
             case 2:
-                sgroupInfo.setSgroupTypeStr("SUP");
+                sgroupInfo.setSgroupTypeStr(PropConstant.SKC_SGROUP_SUPERATOM_TYPE);
                 sgroupInfo.setSgroupType(0);
                 sgroupInfo.setExpandedFlag(true);
                 break;
             case 3:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(2);
                 break;
             case 4:
@@ -978,34 +979,34 @@ public class SkcImportHelper extends SkcReaderHelper {
                 sgroupInfo.setSgroupType(4);
                 break;
             case 6:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(5);
                 break;
             case 7:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(5);
                 sgroupInfo.setSubType(SgroupUtil.getMrvSgroupSubType("ALT"));
                 break;
             case 8:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(5);
                 sgroupInfo.setSubType(SgroupUtil.getMrvSgroupSubType("RAN"));
                 break;
             case 9:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(5);
                 sgroupInfo.setSubType(SgroupUtil.getMrvSgroupSubType("BLO"));
                 break;
             case 10:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(6);
                 break;
             case 11:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(15);
                 break;
             case 12:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(7);
                 break;
             case 13:
@@ -1025,7 +1026,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 sgroupInfo.setSgroupType(12);
                 break;
             case 18:
-                sgroupInfo.setSgroupConnectivity("ht");
+                sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                 sgroupInfo.setSgroupType(11);
                 break;
             default:
@@ -1062,13 +1063,13 @@ public class SkcImportHelper extends SkcReaderHelper {
                 int connectivity = parseByteTypeData();
                 switch (connectivity) {
                     case 0:
-                        sgroupInfo.setSgroupConnectivity("ht");
+                        sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HT);
                         break;
                     case 1:
-                        sgroupInfo.setSgroupConnectivity("hh");
+                        sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_HH);
                         break;
                     case 2:
-                        sgroupInfo.setSgroupConnectivity("eu");
+                        sgroupInfo.setSgroupConnectivity(PropConstant.SKC_SGROUP_CONNECTIVITY_EU);
                         break;
                     default:
                         break;
@@ -1088,8 +1089,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                     pointList1.add(point3d2);
                 }
 
-                sgroupInfo.addPropertyToCarrier("skc_sgroup_bracket_point3d_list1_key", pointList1);
-                sgroupInfo.addPropertyToCarrier("skc_sgroup_bracket_point3d_list2_key", pointList2);
+                sgroupInfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_BRACKET_POINT3D_LIST1_KEY, pointList1);
+                sgroupInfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_BRACKET_POINT3D_LIST2_KEY, pointList2);
                 break;
             }
             case 244:
@@ -1114,13 +1115,13 @@ public class SkcImportHelper extends SkcReaderHelper {
                 needProcessCorresBonds.add(connectivity1);
                 needProcessCorresBonds.add(corressBondNumber2);
                 needProcessCorresBonds.add(connectivity2);
-                sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_corres_attach", needProcessCorresBonds);
+                sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_CORRES_ATTACH, needProcessCorresBonds);
                 break;
             }
             case 247: {
                 int bracketStyle = parseByteTypeData();
                 if (bracketStyle != 0)
-                    sgroupInfo.addPropertyToCarrier("skc_sgroup_bracket_style_key", bracketStyle);
+                    sgroupInfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_BRACKET_STYLE_KEY, bracketStyle);
                 break;
             }
             case 248: {
@@ -1132,10 +1133,10 @@ public class SkcImportHelper extends SkcReaderHelper {
                 parseShortTypeData();
                 break;
             case 250:
-                this.objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs_num", parseShortTypeData());
+                this.objectManager.addKeyAndValue(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS_NUM, parseShortTypeData());
                 break;
             case 251: {
-                Object count = this.objectManager.getValueByKey(currentObject, "skc_need_process_basis_objs_num");
+                Object count = this.objectManager.getValueByKey(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS_NUM);
                 int parentCount = 0;
                 if (count != null)
                     parentCount = (Integer) count;
@@ -1146,8 +1147,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                     int obRef = parseShortTypeData();
                     list.add(obRef);
                 }
-                objectManager.addKeyAndValue(currentObject, "skc_need_process_basis_objs", list);
-                objectManager.removeValueByOutsideKeyAndInsideKey(currentObject, "skc_need_process_basis_objs_num");
+                objectManager.addKeyAndValue(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS, list);
+                objectManager.removeValueByOutsideKeyAndInsideKey(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS_NUM);
                 break;
             }
             case 252: {
@@ -1187,10 +1188,10 @@ public class SkcImportHelper extends SkcReaderHelper {
             List list = ((Segment) parent).getSgroupInfoList();
             if (list != null) {
                 SgroupInfo sinfo = (SgroupInfo) list.get(list.size() - 1);
-                if (sinfo.getSgroupType() == 1000) {
-                    sinfo.addPropertyToCarrier("skc_sgroup_link_node_max_value_key", multiMerValue);
+                if (sinfo.getSgroupType() == PropConstant.SKC_SGROUP_LINKNODE_TYPE_VALUE) {
+                    sinfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_LINKNODE_MAXREPETITION_KEY, multiMerValue);
                 } else if (sinfo.getSgroupType() == 1) {
-                    sinfo.addPropertyToCarrier("multiple_group_multiplier", multiMerValue);
+                    sinfo.addPropertyToCarrier(PropConstant.MULTIPLE_GROUP_MULTIPLIER, multiMerValue);
                 }
             }
         }
@@ -1210,7 +1211,7 @@ public class SkcImportHelper extends SkcReaderHelper {
     }
 
     private int parseObjectRecord(Object parent, int dataType) throws Exception {
-        Integer blockResult = 0;
+        Integer blockResult = PropConstant.SKC_SUCCESS;
         switch (dataType) {
             case 1:
                 formatVersion = parseByteTypeData();
@@ -1227,10 +1228,10 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 5: {
                 int penWidth = parseByteTypeData();
                 if (currentObject instanceof SgroupInfo) {
-                    ((SgroupInfo) currentObject).addPropertyToCarrier("skc_sgroup_bracket_pen_width_key", penWidth);
+                    ((SgroupInfo) currentObject).addPropertyToCarrier(PropConstant.BRACKET_PEN_WIDTH_KEY, penWidth);
                 } else if (currentObject instanceof MolBondInfo) {
-                    if (penWidth != 7) {
-                        double thickness = MolBondInfo.round(penWidth * 0.009142857142857144, 3);
+                    if (penWidth != PropConstant.SKC_BASE_THICKNESS) {
+                        double thickness = MolBondInfo.round(penWidth * PropConstant.THICKNESS_MODULUS, 3);
                         ((MolBondInfo) currentObject).setBondThickness(thickness);
                     }
                 } else if (isPolylineType(currentType)) {
@@ -1246,7 +1247,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 7: {
                 Color oldColor = parseBracketColor();
                 if (currentObject instanceof SgroupInfo) {
-                    ((SgroupInfo) currentObject).addPropertyToCarrier("skc_sgroup_bracket_color_key", oldColor);
+                    ((SgroupInfo) currentObject).addPropertyToCarrier(PropConstant.SKC_SGROUP_BRACKET_COLOR_KEY, oldColor);
                 }
                 break;
             }
@@ -1480,9 +1481,9 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 88: {
                 Color color = parseColorData();
                 if (currentObject instanceof SgroupInfo) {
-                    ((SgroupInfo) currentObject).addPropertyToCarrier("skc_sgroup_bracket_color_key", color);
+                    ((SgroupInfo) currentObject).addPropertyToCarrier(PropConstant.SKC_SGROUP_BRACKET_COLOR_KEY, color);
                 } else if (currentObject instanceof MolAtom) {
-                    this.objectManager.addKeyAndValue(currentObject, "atom_color", color);
+                    this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_COLOR, color);
                 } else if (currentObject instanceof MolBondInfo) {
                     ((MolBondInfo) currentObject).setColor(color);
                 } else if (isPolylineType(currentType)) {
@@ -1608,14 +1609,14 @@ public class SkcImportHelper extends SkcReaderHelper {
         int charStyle = parseByteTypeData();
 
         if (currentObject instanceof MolAtom) {
-            this.objectManager.addKeyAndValue(currentObject, "atom_font", atomTypeFont);
-            this.objectManager.addKeyAndValue(currentObject, "atom_size", fontSize);
+            this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_FONT, atomTypeFont);
+            this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_SIZE, fontSize);
             if (((charStyle & 0x01) != 0) && ((charStyle & 0x02) != 0)) {
-                this.objectManager.addKeyAndValue(currentObject, "atom_style", 3);
+                this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_STYLE, 3);
             } else if ((charStyle & 0x01) != 0) {
-                this.objectManager.addKeyAndValue(currentObject, "atom_style", 1);
+                this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_STYLE, 1);
             } else if ((charStyle & 0x02) != 0) {
-                this.objectManager.addKeyAndValue(currentObject, "atom_style", 2);
+                this.objectManager.addKeyAndValue(currentObject, PropConstant.ATOM_STYLE, 2);
             }
         }
     }
@@ -1911,7 +1912,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             needProcessBonds.add(bondObjRef);
         }
         this.objectManager.
-                addKeyAndValue(ma, "skc_need_process_atom_abbrev_attach", needProcessBonds);
+                addKeyAndValue(ma, PropConstant.SKC_NEED_PROCESS_ATOM_ABBREV_ATTACH, needProcessBonds);
     }
 
     private void parseAtomExtraLabel(MolAtom ma) {
@@ -1992,7 +1993,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
         if (atomNumber == 272) {
             this.objectManager.
-                    addKeyAndValue(ma, "molatom_type_number_key", atomNumber);
+                    addKeyAndValue(ma, PropConstant.MOLATOM_TYPE_NUMBER_KEY, atomNumber);
         }
         if (atomNumber == 271) {
             ma.setAtno(129);
@@ -2386,7 +2387,7 @@ public class SkcImportHelper extends SkcReaderHelper {
             }
             Object basisObjList = null;
             if ((basisObjList = this.objectManager.
-                    getValueByKey(obj, "skc_need_process_basis_objs")) != null) {
+                    getValueByKey(obj, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS)) != null) {
                 for (Object objRefObj : (List) basisObjList) {
                     int objRef = (Integer) objRefObj;
                     if (objRef < 0 || objRef >= objectList.size()) {
@@ -2406,7 +2407,7 @@ public class SkcImportHelper extends SkcReaderHelper {
 
             if (obj instanceof MolAtom) {
                 List atomAttaches =
-                        (List) objectManager.getValueByKey(obj, "skc_need_process_atom_abbrev_attach");
+                        (List) objectManager.getValueByKey(obj, PropConstant.SKC_NEED_PROCESS_ATOM_ABBREV_ATTACH);
                 if (atomAttaches != null && !atomAttaches.isEmpty()) {
                     List bondInfoList = new ArrayList();
                     for (int j = atomAttaches.size() - 1; j >= 0; j--) {
@@ -2417,7 +2418,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                         }
                         bondInfoList.add((MolBondInfo) objectList.get(bondObjRef));
                     }
-                    objectManager.addKeyAndValue(obj, "skc_need_process_atom_abbrev_attach", bondInfoList);
+                    objectManager.addKeyAndValue(obj, PropConstant.SKC_NEED_PROCESS_ATOM_ABBREV_ATTACH, bondInfoList);
                 }
             }
 
@@ -2428,7 +2429,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 List atomObjList = null;
                 List bondObjList = null;
 
-                atomRefs = (List) sgroupInfo.getPropertyFromCarrier("skc_need_process_sgroup_atom_attach");
+                atomRefs = (List) sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_ATOM_ATTACH);
 
                 if (atomRefs != null) {
                     atomObjList = new ArrayList();
@@ -2451,11 +2452,11 @@ public class SkcImportHelper extends SkcReaderHelper {
                         sgroupInfo.addMolAtomsToSgroup(atomObjList);
                     }
 
-                    sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_atom_attach",
+                    sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_ATOM_ATTACH,
                             bondObjList);
                 }
 
-                bondRefs = (List) sgroupInfo.getPropertyFromCarrier("skc_need_process_sgroup_bond_attach");
+                bondRefs = (List) sgroupInfo.getPropertyFromCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_BOND_ATTACH);
 
                 if (bondRefs != null) {
                     atomObjList = new ArrayList();
@@ -2476,13 +2477,13 @@ public class SkcImportHelper extends SkcReaderHelper {
                         }
                     }
 
-                    sgroupInfo.addPropertyToCarrier("skc_need_process_sgroup_bond_attach",
+                    sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_BOND_ATTACH,
                             atomObjList);
                 }
             }
 
             List childRefs =
-                    (List) this.objectManager.getValueByKey(obj, "skc_need_process_child");
+                    (List) this.objectManager.getValueByKey(obj, PropConstant.SKC_NEED_PROCESS_CHILD);
             if (childRefs != null) {
                 for (int j = 0; j < childRefs.size(); j++) {
                     int refObj = (Integer) childRefs.get(j);
@@ -2819,7 +2820,7 @@ public class SkcImportHelper extends SkcReaderHelper {
                 }
 
                 List keys = (List) this.objectManager.
-                        getValueByKey(abbrevAtom, "skc_need_process_atom_abbrev_attach");
+                        getValueByKey(abbrevAtom, PropConstant.SKC_NEED_PROCESS_ATOM_ABBREV_ATTACH);
                 if (keys == null || keys.isEmpty()) {
                     atomReplacements.put(abbrevAtom,
                             abbrevAtomOwnSgroup.getMolAtoms().get(0));
@@ -2829,10 +2830,10 @@ public class SkcImportHelper extends SkcReaderHelper {
 
                 List bondInfoes = abbrevAtomOwnSgroup.getMolBondInfos();
                 List needProcessBonds =
-                        (List) abbrevAtomOwnSgroup.getPropertyFromCarrier("skc_need_process_sgroup_bond_attach");
+                        (List) abbrevAtomOwnSgroup.getPropertyFromCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_BOND_ATTACH);
 
                 List needProcessAtoms =
-                        (List) abbrevAtomOwnSgroup.getPropertyFromCarrier("skc_need_process_sgroup_atom_attach");
+                        (List) abbrevAtomOwnSgroup.getPropertyFromCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_ATOM_ATTACH);
 
                 List abbrevAtoms = abbrevAtomOwnSgroup.getMolAtoms();
 
@@ -2898,7 +2899,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         boolean result = false;
         Object atoObj = null;
         if ((atoObj = objectManager.
-                getValueByKey(abbrevAtom, "molatom_type_number_key")) != null) {
+                getValueByKey(abbrevAtom, PropConstant.MOLATOM_TYPE_NUMBER_KEY)) != null) {
             if (((Integer) atoObj).intValue() == 272)
                 result = true;
         }
@@ -3199,8 +3200,8 @@ public class SkcImportHelper extends SkcReaderHelper {
     private boolean applyAtomSetStyle(MolAtom ma, MDocument mDoc, int index) {
         boolean result = false;
 
-        String font = "Arial";
-        String fontValue = (String) objectManager.getValueByKey(ma, "atom_font");
+        String font = PropConstant.SKC_DEFAULT_FONT_NAME;
+        String fontValue = (String) objectManager.getValueByKey(ma, PropConstant.ATOM_FONT);
         if (fontValue != null) {
             font = fontValue;
             result = true;
@@ -3209,14 +3210,14 @@ public class SkcImportHelper extends SkcReaderHelper {
         int atomStyle = 0;
         Integer temp = null;
         if ((temp = (Integer) objectManager.
-                getValueByKey(ma, "atom_style")) != null) {
+                getValueByKey(ma, PropConstant.ATOM_STYLE)) != null) {
             atomStyle = temp.intValue();
             result = true;
         }
 
         int fontSize = 12;
         if ((temp = (Integer) objectManager.
-                getValueByKey(ma, "atom_size")) != null) {
+                getValueByKey(ma, PropConstant.ATOM_SIZE)) != null) {
             fontSize = temp.intValue() / 10;
             result = true;
         }
@@ -3227,7 +3228,7 @@ public class SkcImportHelper extends SkcReaderHelper {
         }
         Color prColor = null;
         if ((prColor = (Color) objectManager.
-                getValueByKey(ma, "atom_color")) != null) {
+                getValueByKey(ma, PropConstant.ATOM_COLOR)) != null) {
             if (!result) {
                 ma.setSetSeq(index);
             }
@@ -3252,9 +3253,9 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private boolean isSameAtomSize(MolAtom ma, MolAtom tempMa) {
         Integer s1 = (Integer) objectManager.
-                getValueByKey(ma, "atom_size");
+                getValueByKey(ma, PropConstant.ATOM_SIZE);
         Integer s2 = (Integer) objectManager.
-                getValueByKey(tempMa, "atom_size");
+                getValueByKey(tempMa, PropConstant.ATOM_SIZE);
 
         return (s1 != null && s1.equals(s2))
                 || (s1 == null && s2 == null);
@@ -3262,9 +3263,9 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private boolean isSameAtomStyleValue(MolAtom ma, MolAtom tempMa) {
         Integer s1 = (Integer) objectManager.
-                getValueByKey(ma, "atom_style");
+                getValueByKey(ma, PropConstant.ATOM_STYLE);
         Integer s2 = (Integer) objectManager.
-                getValueByKey(tempMa, "atom_style");
+                getValueByKey(tempMa, PropConstant.ATOM_STYLE);
 
         return (s1 != null && s1.equals(s2))
                 || (s1 == null && s2 == null);
@@ -3272,9 +3273,9 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private boolean isSameAtomFont(MolAtom ma, MolAtom tempMa) {
         String f1 = (String) objectManager.
-                getValueByKey(ma, "atom_font");
+                getValueByKey(ma, PropConstant.ATOM_FONT);
         String f2 = (String) objectManager.
-                getValueByKey(tempMa, "atom_font");
+                getValueByKey(tempMa, PropConstant.ATOM_FONT);
 
         return (f1 != null && f1.equals(f2))
                 || (f1 == null && f2 == null);
@@ -3282,9 +3283,9 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private boolean isSameAtomColor(MolAtom ma, MolAtom tempMa) {
         Color c1 = (Color) objectManager.
-                getValueByKey(ma, "atom_color");
+                getValueByKey(ma, PropConstant.ATOM_COLOR);
         Color c2 = (Color) objectManager.
-                getValueByKey(tempMa, "atom_color");
+                getValueByKey(tempMa, PropConstant.ATOM_COLOR);
 
         return (c1 != null && c1.equals(c2))
                 || (c1 == null && c2 == null);
@@ -3300,8 +3301,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                 mb.setType(styleType == 0 ? 1 : 0);
                 mb.setBracketOrientation(5);
 
-                double thickness2 = MolBondInfo.round(thickness * 0.009142857142857144, 2);
-                if (thickness2 > 0.064) {
+                double thickness2 = MolBondInfo.round(thickness * PropConstant.THICKNESS_MODULUS, 2);
+                if (thickness2 > PropConstant.MRV_BASE_THICKNESS) {
                     mb.setThickness(thickness2);
                 }
 
