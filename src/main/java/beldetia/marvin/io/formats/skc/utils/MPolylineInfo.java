@@ -48,12 +48,10 @@ public class MPolylineInfo {
 
     public void handleGraphicsGenericLines(MPolyline lines) {
         //Arrow
-        double tmpLength = this.arrowLength / 12.5d;
         // Source arrow sizes are scaled down. Example: arrowLength 25 gives 2.0 and arrowWidth 20
         // gives 2.0.
-        double length = tmpLength;
-        double tmpWidth = this.arrowWidth / 10d;
-        double width = tmpWidth;
+        double length = this.arrowLength / PropConstant.SKC_ARROW_LENGTH_PROPORTION;
+        double width = this.arrowWidth / PropConstant.SKC_ARROW_WIDTH_PROPORTION;
         int dir = this.arrowDir;
         int style = this.arrowStyle;
         // Direction 0 sets the head flags whatever the style, but leaves the width and length
@@ -130,7 +128,7 @@ public class MPolylineInfo {
         }
         // Calculate thickness graphics element
         double tmpThickness = MolBondInfo.round(
-                this.thickness * 0.009142857142857144, 2);
+                this.thickness * PropConstant.THICKNESS_MODULUS, 2);
         // Thickness is scaled and rounded to two digits, and it is set only when above the base
         // thickness. Example: 10 gives 0.09 and is set; 7 gives 0.06 and the default stays.
         if (tmpThickness > (MolBondInfo.MRV_BASE_THICKNESS)) {

@@ -39,9 +39,8 @@ public class MolBondInfo extends MolBond {
     private static final int REACTION_CODE_8 = 8;
     private static final int REACTION_CODE_MINUS_ONE = -1;
 
-    private static final int FLAG_ONE = 1;
-    private static final int FLAG_FOUR = 4;
-    private static final int FLAG_TWELVE = 12;
+    private static final int REACTION_CODE_4 = 4;
+    private static final int REACTION_CODE_12 = 12;
 
     /**
      * Index of the first atom, -1 if not set.
@@ -347,47 +346,44 @@ private boolean stereoBoldBondFlag = false;
         // Bits are ORed into the existing flags and never cleared. Example: flags 0x1, stereo 6,
         // topology 2 and reaction 4 give 0x2821.
         int tmpBondFlag = bondFlag;
-        int tmpStereoType = this.stereoType;
-        int tmpQTopology = this.qTopology;
-        int tmpRXNCenter = this.rxnCenter;
 
         //stereo type
-        if (tmpStereoType == 1) {
+        if (this.stereoType == 1) {
             tmpBondFlag |= 0x10;
         }
-        if (tmpStereoType == 6) {
+        if (this.stereoType == 6) {
             tmpBondFlag |= 0x20;
         }
-        if (tmpStereoType == 3) {
+        if (this.stereoType == 3) {
             tmpBondFlag = STEREO_MASK_C0 | tmpBondFlag;
         }
-        if (tmpStereoType == 4) {
+        if (this.stereoType == 4) {
             tmpBondFlag |= 0x20 | 0x10;
         }
 
         //qTopology
-        if (tmpQTopology == 1) {
+        if (this.qTopology == 1) {
             tmpBondFlag |= 0x400;
         }
-        if (tmpQTopology == 2) {
+        if (this.qTopology == 2) {
             tmpBondFlag |= 0x800;
         }
 
         // Reaction codes 1, 8, 12, 4 and -1 map to 0x1000, 0x3000, 0x4000, 0x2000 and 0x5000;
         // getSkcBondReactionStatus reverses this.
-        if (tmpRXNCenter == SINGLE_TYPE_CODE) {
+        if (this.rxnCenter == REACTION_CODE_1) {
             tmpBondFlag |= 0x1000;
         }
-        if (tmpRXNCenter == BOND_ORDER_EIGHT) {
+        if (this.rxnCenter == REACTION_CODE_8) {
             tmpBondFlag |= 0x3000;
         }
-        if (tmpRXNCenter == 0xc) {
+        if (this.rxnCenter == REACTION_CODE_12) {
             tmpBondFlag |= 0x4000;
         }
-        if (tmpRXNCenter == 0x4) {
+        if (this.rxnCenter == REACTION_CODE_4) {
             tmpBondFlag |= 0x2000;
         }
-        if (tmpRXNCenter == REACTION_CODE_MINUS_ONE) {
+        if (this.rxnCenter == REACTION_CODE_MINUS_ONE) {
             tmpBondFlag |= 0x5000;
         }
 
@@ -519,16 +515,16 @@ private boolean stereoBoldBondFlag = false;
             toReturn = REACTION_CODE_8;
         }
         if (tmpFlag == 0x4000) {
-            toReturn = FLAG_TWELVE;
+            toReturn = REACTION_CODE_12;
         }
         if (tmpFlag == 0x2000) {
-            toReturn = FLAG_FOUR;
+            toReturn = REACTION_CODE_4;
         }
         if (tmpFlag == 0x5000) {
             toReturn = REACTION_CODE_MINUS_ONE;
         }
         if (tmpFlag == 0x1000) {
-            toReturn = FLAG_ONE;
+            toReturn = REACTION_CODE_1;
         }
         return toReturn;
     }
