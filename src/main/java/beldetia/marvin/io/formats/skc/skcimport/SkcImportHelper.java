@@ -1105,17 +1105,17 @@ public class SkcImportHelper extends SkcReaderHelper {
                 break;
             }
             case 246: {
-                List needProcessCorresBonds = new ArrayList();
+                List needProcessCorrespondingBonds = new ArrayList();
                 parseByteTypeData();
-                int corressBondNumber1 = parseByteTypeData() - 1;
+                int correspondingBondNumber1 = parseByteTypeData() - 1;
                 int connectivity1 = parseByteTypeData() - 1;
-                int corressBondNumber2 = parseByteTypeData() - 1;
+                int correspondingBondNumber2 = parseByteTypeData() - 1;
                 int connectivity2 = parseByteTypeData() - 1;
-                needProcessCorresBonds.add(corressBondNumber1);
-                needProcessCorresBonds.add(connectivity1);
-                needProcessCorresBonds.add(corressBondNumber2);
-                needProcessCorresBonds.add(connectivity2);
-                sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_CORRES_ATTACH, needProcessCorresBonds);
+                needProcessCorrespondingBonds.add(correspondingBondNumber1);
+                needProcessCorrespondingBonds.add(connectivity1);
+                needProcessCorrespondingBonds.add(correspondingBondNumber2);
+                needProcessCorrespondingBonds.add(connectivity2);
+                sgroupInfo.addPropertyToCarrier(PropConstant.SKC_NEED_PROCESS_SGROUP_CORRES_ATTACH, needProcessCorrespondingBonds);
                 break;
             }
             case 247: {
@@ -1144,8 +1144,8 @@ public class SkcImportHelper extends SkcReaderHelper {
                     break;
                 List list = new ArrayList(parentCount);
                 for (int i = 0; i < parentCount; i++) {
-                    int obRef = parseShortTypeData();
-                    list.add(obRef);
+                    int objRef = parseShortTypeData();
+                    list.add(objRef);
                 }
                 objectManager.addKeyAndValue(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS, list);
                 objectManager.removeValueByOutsideKeyAndInsideKey(currentObject, PropConstant.SKC_NEED_PROCESS_BASIS_OBJS_NUM);
@@ -1178,20 +1178,20 @@ public class SkcImportHelper extends SkcReaderHelper {
     }
 
     private boolean parseSgroupMultiplier(boolean descIsGiveup, Object parent, int dataType) {
-        int multiMerValue = 0;
+        int multiplier = 0;
         if (dataType == 244) {
-            multiMerValue = parseShortTypeData();
+            multiplier = parseShortTypeData();
         } else {
-            multiMerValue = parseByteTypeData();
+            multiplier = parseByteTypeData();
         }
         if (parent instanceof Segment) {
             List list = ((Segment) parent).getSgroupInfoList();
             if (list != null) {
                 SgroupInfo sinfo = (SgroupInfo) list.get(list.size() - 1);
                 if (sinfo.getSgroupType() == PropConstant.SKC_SGROUP_LINKNODE_TYPE_VALUE) {
-                    sinfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_LINKNODE_MAXREPETITION_KEY, multiMerValue);
+                    sinfo.addPropertyToCarrier(PropConstant.SKC_SGROUP_LINKNODE_MAXREPETITION_KEY, multiplier);
                 } else if (sinfo.getSgroupType() == 1) {
-                    sinfo.addPropertyToCarrier(PropConstant.MULTIPLE_GROUP_MULTIPLIER, multiMerValue);
+                    sinfo.addPropertyToCarrier(PropConstant.MULTIPLE_GROUP_MULTIPLIER, multiplier);
                 }
             }
         }
@@ -1354,17 +1354,16 @@ public class SkcImportHelper extends SkcReaderHelper {
                         } else if (currentType == 24 || currentType == 3) {
                             Coordinate crdLower = parseCoordinateTypeData();
                             Coordinate crdUpper = parseCoordinateTypeData();
-                            Coordinate[] crds2 = new Coordinate[]{crdLower, crdUpper};
-                            Coordinate orginalPointLower = new Coordinate(Coordinate.getXOfMrv(crds2[0].getX()),
-                                    Coordinate.getYOfMrv(crds2[0].getY()));
-                            Coordinate orginalPointUpper = new Coordinate(Coordinate.getXOfMrv(crds2[1].getX()),
-                                    Coordinate.getYOfMrv(crds2[1].getY()));
+                            Coordinate originalPointLower = new Coordinate(Coordinate.getXOfMrv(crdLower.getX()),
+                                    Coordinate.getYOfMrv(crdLower.getY()));
+                            Coordinate originalPointUpper = new Coordinate(Coordinate.getXOfMrv(crdUpper.getX()),
+                                    Coordinate.getYOfMrv(crdUpper.getY()));
                             if (currentType == 3) {
                                 MRoundedRectangle shape = (MRoundedRectangle) currentObject;
-                                MPoint point1 = new MPoint(orginalPointLower.getX(), orginalPointLower.getY(), 0);
-                                MPoint point2 = new MPoint(orginalPointUpper.getX(), orginalPointLower.getY(), 0);
-                                MPoint point3 = new MPoint(orginalPointUpper.getX(), orginalPointUpper.getY(), 0);
-                                MPoint point4 = new MPoint(orginalPointLower.getX(), orginalPointUpper.getY(), 0);
+                                MPoint point1 = new MPoint(originalPointLower.getX(), originalPointLower.getY(), 0);
+                                MPoint point2 = new MPoint(originalPointUpper.getX(), originalPointLower.getY(), 0);
+                                MPoint point3 = new MPoint(originalPointUpper.getX(), originalPointUpper.getY(), 0);
+                                MPoint point4 = new MPoint(originalPointLower.getX(), originalPointUpper.getY(), 0);
                                 MPoint[] points = new MPoint[]{point1, point2, point3, point4};
                                 shape.setPoints(points);
                             }
@@ -1514,40 +1513,33 @@ public class SkcImportHelper extends SkcReaderHelper {
                     skcShapeLists = new ArrayList<MPolyline>();
                     shapeLists.put(generalPolylineKey, skcShapeLists);
                 }
-                Coordinate die1 = parseCoordinateTypeData();
-                Coordinate die2 = parseCoordinateTypeData();
-                Coordinate arcCenterPoint = parseCoordinateTypeData();
-                Coordinate point2D1 = parseCoordinateTypeData();
+                Coordinate secondPoint = parseCoordinateTypeData();
+                Coordinate firstPoint = parseCoordinateTypeData();
+                Coordinate centerPoint = parseCoordinateTypeData();
+                Coordinate pointOnArea = parseCoordinateTypeData();
 
-                Coordinate[] crds3 = new Coordinate[]{die1, die2, arcCenterPoint, point2D1};
-                Coordinate firstPoint2 = crds3[1];
-                Coordinate secondPoint2 = crds3[0];
-                Coordinate centerPoint2 = crds3[2];
-                Coordinate pointOnArea2 = crds3[3];
+                MPoint startPoint = new MPoint(Coordinate.getXOfMrv(firstPoint.getX()),
+                        Coordinate.getYOfMrv(firstPoint.getY()), 0);
+                MPoint endPoint = new MPoint(Coordinate.getXOfMrv(secondPoint.getX()),
+                        Coordinate.getYOfMrv(secondPoint.getY()), 0);
 
-                MPoint startPoint2 = new MPoint(Coordinate.getXOfMrv(firstPoint2.getX()),
-                        Coordinate.getYOfMrv(firstPoint2.getY()), 0);
-                MPoint endPoint2 = new MPoint(Coordinate.getXOfMrv(secondPoint2.getX()),
-                        Coordinate.getYOfMrv(secondPoint2.getY()), 0);
+                double arcAngle = Math.toDegrees(pointOnArea.getArcOrCircleAngle(firstPoint, centerPoint))
+                        + Math.toDegrees(pointOnArea.getArcOrCircleAngle(secondPoint, centerPoint));
 
-                double arcAngle2 = Math.toDegrees(pointOnArea2.getArcOrCircleAngle(firstPoint2, centerPoint2))
-                        + Math.toDegrees(pointOnArea2.getArcOrCircleAngle(secondPoint2, centerPoint2));
-
-                MPolyline cur2 = (MPolyline) currentObject;
-                cur2.setPoints(new MPoint[]{startPoint2, endPoint2});
-                boolean rightSide2 = true;
-                if (Coordinate.getYOfMrv(centerPoint2.getY()) -
-                        Coordinate.getYOfMrv(pointOnArea2.getY()) >= 0) {
-                    rightSide2 = (Coordinate.getXOfMrv(firstPoint2.getX()) - Coordinate.getXOfMrv(secondPoint2.getX()) < 0 ? true : (Coordinate.getXOfMrv(firstPoint2.getX()) - Coordinate.getXOfMrv(secondPoint2.getX()) > 0 ?
-                            false : (Coordinate.getXOfMrv(centerPoint2.getX()) - Coordinate.getXOfMrv(pointOnArea2.getX()) < 0 ? true : false)));
+                MPolyline arc = (MPolyline) currentObject;
+                arc.setPoints(new MPoint[]{startPoint, endPoint});
+                boolean rightSide = true;
+                if (Coordinate.getYOfMrv(centerPoint.getY()) -
+                        Coordinate.getYOfMrv(pointOnArea.getY()) >= 0) {
+                    rightSide = (Coordinate.getXOfMrv(firstPoint.getX()) - Coordinate.getXOfMrv(secondPoint.getX()) < 0 ? true : (Coordinate.getXOfMrv(firstPoint.getX()) - Coordinate.getXOfMrv(secondPoint.getX()) > 0 ?
+                            false : (Coordinate.getXOfMrv(centerPoint.getX()) - Coordinate.getXOfMrv(pointOnArea.getX()) < 0)));
                 } else {
-                    rightSide2 = (Coordinate.getXOfMrv(firstPoint2.getX()) - Coordinate.getXOfMrv(secondPoint2.getX()) < 0 ? false : (Coordinate.getXOfMrv(firstPoint2.getX()) - Coordinate.getXOfMrv(secondPoint2.getX()) > 0 ?
-                            true : false));
+                    rightSide = (Coordinate.getXOfMrv(firstPoint.getX()) - Coordinate.getXOfMrv(secondPoint.getX()) < 0 ? false : (Coordinate.getXOfMrv(firstPoint.getX()) - Coordinate.getXOfMrv(secondPoint.getX()) > 0));
                 }
-                if (rightSide2) {
-                    cur2.setArcAngle(arcAngle2);
+                if (rightSide) {
+                    arc.setArcAngle(arcAngle);
                 } else {
-                    cur2.setArcAngle(-arcAngle2);
+                    arc.setArcAngle(-arcAngle);
                 }
 
                 if (!skcShapeLists.contains(currentObject)) {
@@ -1850,9 +1842,9 @@ public class SkcImportHelper extends SkcReaderHelper {
             case 79:
                 break;
             case 80: {
-                int sterCare = parseByteTypeData();
-                if (sterCare != 0) {
-                    ma.setReactionStereo(sterCare);
+                int reactionStereo = parseByteTypeData();
+                if (reactionStereo != 0) {
+                    ma.setReactionStereo(reactionStereo);
                 }
                 break;
             }
@@ -2501,10 +2493,10 @@ public class SkcImportHelper extends SkcReaderHelper {
                             if (groupAtoms != null && !groupAtoms.isEmpty()) {
                                 sobj.addMolAtomsToSgroup(groupAtoms);
                             } else {
-                                List chidList = childSegment.getSgroupInfoList();
-                                if (chidList != null) {
-                                    for (int k = 0; k < chidList.size(); k++) {
-                                        SgroupInfo childSgroupInfo = (SgroupInfo) chidList.get(k);
+                                List childList = childSegment.getSgroupInfoList();
+                                if (childList != null) {
+                                    for (int k = 0; k < childList.size(); k++) {
+                                        SgroupInfo childSgroupInfo = (SgroupInfo) childList.get(k);
                                         sobj.addMolAtomsToSgroup(childSgroupInfo.getMolAtoms());
                                     }
                                 }
@@ -2838,44 +2830,44 @@ public class SkcImportHelper extends SkcReaderHelper {
                 List abbrevAtoms = abbrevAtomOwnSgroup.getMolAtoms();
 
                 for (int i = needProcessAtoms.size() - 1; i >= 0; i--) {
-                    MolAtom income_atom = (MolAtom) needProcessAtoms.get(i);
-                    MolBondInfo income_bond = (MolBondInfo) needProcessBonds.get(i);
-                    MolBondInfo outget_bond = i < keys.size() ? (MolBondInfo) keys.get(i) : null;
+                    MolAtom incomingAtom = (MolAtom) needProcessAtoms.get(i);
+                    MolBondInfo incomingBond = (MolBondInfo) needProcessBonds.get(i);
+                    MolBondInfo outgoingBond = i < keys.size() ? (MolBondInfo) keys.get(i) : null;
 
-                    if (outget_bond == null || income_bond == null) {
+                    if (outgoingBond == null || incomingBond == null) {
                         continue;
                     }
 
-                    int abbrevAtoNo = this.atoms.indexOf(abbrevAtom);
-                    int moriginalAtoNo = this.atoms.indexOf(income_atom);
-                    int atom1 = outget_bond.getAtom1Number();
-                    int atom2 = outget_bond.getAtom2Number();
+                    int abbrevAtomIndex = this.atoms.indexOf(abbrevAtom);
+                    int incomingAtomIndex = this.atoms.indexOf(incomingAtom);
+                    int atom1 = outgoingBond.getAtom1Number();
+                    int atom2 = outgoingBond.getAtom2Number();
 
-                    if (atom1 == abbrevAtoNo) {
-                        outget_bond.setAtom1Number(moriginalAtoNo);
-                    } else if (atom2 == abbrevAtoNo) {
-                        outget_bond.setAtom2Number(moriginalAtoNo);
+                    if (atom1 == abbrevAtomIndex) {
+                        outgoingBond.setAtom1Number(incomingAtomIndex);
+                    } else if (atom2 == abbrevAtomIndex) {
+                        outgoingBond.setAtom2Number(incomingAtomIndex);
                     }
 
-                    int bondIdx = bondInfoes.indexOf(income_bond);
+                    int bondIdx = bondInfoes.indexOf(incomingBond);
                     if (bondIdx != -1) {
-                        bondInfoes.set(bondIdx, outget_bond);
+                        bondInfoes.set(bondIdx, outgoingBond);
                     }
 
                     int atomIdx = abbrevAtoms.indexOf(abbrevAtom);
                     if (atomIdx != -1) {
-                        abbrevAtoms.set(atomIdx, income_atom);
+                        abbrevAtoms.set(atomIdx, incomingAtom);
                     }
 
                     MolAtom atom3 = null;
-                    int idx1 = income_bond.getAtom1Number();
-                    int idx2 = income_bond.getAtom2Number();
+                    int idx1 = incomingBond.getAtom1Number();
+                    int idx2 = incomingBond.getAtom2Number();
 
-                    if (idx1 != moriginalAtoNo && idx2 == moriginalAtoNo) {
+                    if (idx1 != incomingAtomIndex && idx2 == incomingAtomIndex) {
                         atom3 = (MolAtom) this.atoms.get(idx1);
                     }
 
-                    if (idx1 == moriginalAtoNo && idx2 != moriginalAtoNo) {
+                    if (idx1 == incomingAtomIndex && idx2 != incomingAtomIndex) {
                         atom3 = (MolAtom) this.atoms.get(idx2);
                     }
 
@@ -2884,11 +2876,11 @@ public class SkcImportHelper extends SkcReaderHelper {
                     }
 
                     if (abbrevAtoms.indexOf(abbrevAtom) != -1) {
-                        abbrevAtoms.set(abbrevAtoms.indexOf(abbrevAtom), income_atom);
+                        abbrevAtoms.set(abbrevAtoms.indexOf(abbrevAtom), incomingAtom);
                     }
                     abbrevAtoms.remove(atom3);
 
-                    bondInfos.remove(income_bond);
+                    bondInfos.remove(incomingBond);
                 }
                 this.atoms.set(this.atoms.indexOf(abbrevAtom), null);
             }
@@ -2897,10 +2889,10 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private boolean isAbbreviationAtom(MolAtom abbrevAtom) {
         boolean result = false;
-        Object atoObj = null;
-        if ((atoObj = objectManager.
+        Object typeNumber = null;
+        if ((typeNumber = objectManager.
                 getValueByKey(abbrevAtom, PropConstant.MOLATOM_TYPE_NUMBER_KEY)) != null) {
-            if (((Integer) atoObj).intValue() == 272)
+            if (((Integer) typeNumber).intValue() == 272)
                 result = true;
         }
         return result;
@@ -3013,25 +3005,25 @@ public class SkcImportHelper extends SkcReaderHelper {
 
     private void setRgroupLogic(RgMolecule mi, int rgId, String thenStr, String restH, String range) {
         int rgn = rgId & 0x7fff;
-        int then_rgn = -1; // the value was not read
+        int thenRgn = -1; // the value was not read
         if (thenStr != null) {
             try {
-                then_rgn = Integer.parseInt(thenStr);
+                thenRgn = Integer.parseInt(thenStr);
             } catch (NumberFormatException nfe) {
                 throw new RuntimeException("invalid thenR value");
             }
         }
-        boolean is_restH = false;
+        boolean isRestH = false;
         if (restH != null) {
             if (restH.equalsIgnoreCase("on") || restH.equals("1") || restH.equalsIgnoreCase("true")) {
-                is_restH = true;
+                isRestH = true;
             }
         }
-        int rlogic = (rgn | (is_restH ? Integer.MIN_VALUE : 0));
+        int rlogic = (rgn | (isRestH ? Integer.MIN_VALUE : 0));
 
-        if (then_rgn >= 0) {
+        if (thenRgn >= 0) {
             rlogic = (rlogic |
-                    (0x8000 | ((then_rgn & 0x7fff) << 16)));
+                    (0x8000 | ((thenRgn & 0x7fff) << 16)));
         }
 
         int idx = mi.findRgroupIndex(rgn);
@@ -3079,10 +3071,10 @@ public class SkcImportHelper extends SkcReaderHelper {
     }
 
     private void applyBondGroups(MDocument mDoc, Molecule rootMol) {
-        List needDeals = new ArrayList(bondInfos);
+        List remaining = new ArrayList(bondInfos);
         int index = 0;
-        while (needDeals.size() > 0) {
-            MolBondInfo mbi = (MolBondInfo) needDeals.remove(0);
+        while (remaining.size() > 0) {
+            MolBondInfo mbi = (MolBondInfo) remaining.remove(0);
             if (mbi == null) {
                 continue;
             }
@@ -3100,11 +3092,11 @@ public class SkcImportHelper extends SkcReaderHelper {
                 index++;
             }
 
-            for (int j = needDeals.size() - 1; j >= 0; j--) {
-                MolBondInfo temp = (MolBondInfo) needDeals.get(j);
+            for (int j = remaining.size() - 1; j >= 0; j--) {
+                MolBondInfo temp = (MolBondInfo) remaining.get(j);
                 MolBond tempMb = temp != null ? temp.getMolBondByMolAtoms(atoms) : null;
                 if (tempMb != null && isSameBondStyle(mbi, temp)) {
-                    needDeals.remove(j);
+                    remaining.remove(j);
                     arrangeCrossingBond(rootMol, temp, tempMb);
                     if (isApplied)
                         tempMb.setSetSeq(index);
@@ -3171,24 +3163,24 @@ public class SkcImportHelper extends SkcReaderHelper {
             return;
         }
 
-        ArrayList needDeals = new ArrayList();
-        needDeals.addAll(atoms);
+        ArrayList remaining = new ArrayList();
+        remaining.addAll(atoms);
         int index = 0;
-        while (needDeals.size() > 0 && index < 63) {
-            MolAtom ma = (MolAtom) needDeals.remove(0);
+        while (remaining.size() > 0 && index < 63) {
+            MolAtom ma = (MolAtom) remaining.remove(0);
             boolean isApplied = applyAtomSetStyle(ma, mDoc, index + 1);
             if (isApplied) {
                 index++;
             }
 
-            for (int j = needDeals.size() - 1; j >= 0; j--) {
-                MolAtom tempMa = (MolAtom) needDeals.get(j);
+            for (int j = remaining.size() - 1; j >= 0; j--) {
+                MolAtom tempMa = (MolAtom) remaining.get(j);
                 if (tempMa == null) {
                     continue;
                 }
 
                 if (isSameAtomStyle(ma, tempMa)) {
-                    needDeals.remove(j);
+                    remaining.remove(j);
                     if (isApplied) {
                         tempMa.setSetSeq(index);
                     }
