@@ -144,8 +144,7 @@ public class SkcWriterHelper {
 
 
     protected final void outputPropertyArrayData(final int flag, final Object[] data) {
-        final boolean hasLength = true;
-        outputPropertyArrayData(flag, data, hasLength);
+        outputPropertyArrayData(flag, data, true);
     }
 
 

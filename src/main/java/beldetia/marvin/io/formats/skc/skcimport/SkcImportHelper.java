@@ -312,21 +312,21 @@ public class SkcImportHelper extends SkcReaderHelper {
          });
 
         applyArrowType(rxnMol, (ReactionArrowInfo) reactionArrows.get(0));
-        Map helpMap = new HashMap();
+        Map components = new HashMap();
         int count = atomList.size();
         for (int i = 0; i < count; i++) {
             MolAtom atom = (MolAtom) atomList.get(i);
-            if (atom == null || isInAnyComponent(helpMap, atom)) {
+            if (atom == null || isInAnyComponent(components, atom)) {
                 continue;
             }
             ComponentHelp ch = new ComponentHelp(((ReactionArrowInfo) reactionArrows.get(0)).getReactionArrowStartPoint(),
                     ((ReactionArrowInfo) reactionArrows.get(0)).getReactionArrowEndPoint(), atom);
 
             collectComponent(ch, atom);
-            helpMap.put(atom, ch);
+            components.put(atom, ch);
         }
 
-        for (Iterator it = helpMap.values().iterator(); it.hasNext();) {
+        for (Iterator it = components.values().iterator(); it.hasNext();) {
             ComponentHelp struc = (ComponentHelp) it.next();
             Molecule component = new Molecule();
             List tempList = new ArrayList();
@@ -573,18 +573,18 @@ public class SkcImportHelper extends SkcReaderHelper {
         }
 
         if (!parentGroups.isEmpty()) {
-            int[] temps = new int[parentGroups.size()];
-            Map tempMap = new HashMap();
+            int[] atomCounts = new int[parentGroups.size()];
+            Map sgroupByAtomCount = new HashMap();
             int count = 0;
             for (Sgroup sg : parentGroups) {
-                temps[count++] = sg.getAtomCount();
-                tempMap.put(sg.getAtomCount(), sg);
+                atomCounts[count++] = sg.getAtomCount();
+                sgroupByAtomCount.put(sg.getAtomCount(), sg);
             }
-            Arrays.sort(temps);
-            if (temps[0] == compSg.getAtomCount()) {
+            Arrays.sort(atomCounts);
+            if (atomCounts[0] == compSg.getAtomCount()) {
                 result = findNextSgroup(compSg, parentGroups, sgroups);
             } else {
-                result = (Sgroup) tempMap.get(temps[0]);
+                result = (Sgroup) sgroupByAtomCount.get(atomCounts[0]);
             }
         }
 
@@ -1404,15 +1404,15 @@ public class SkcImportHelper extends SkcReaderHelper {
                 }
                 Coordinate[] crds = getGraphicsPoint3dsArray();
                 if (currentType == 8 || currentType == 5) {
-                    List temps = new ArrayList();
+                    List points = new ArrayList();
                     for (int i = 0; i < crds.length; i++) {
-                        temps.add(new MPoint(Coordinate.getXOfMrv(crds[i].getX()), Coordinate.getYOfMrv(crds[i].getY())));
+                        points.add(new MPoint(Coordinate.getXOfMrv(crds[i].getX()), Coordinate.getYOfMrv(crds[i].getY())));
                     }
                     // closed polyline: repeat the first point
                     if (currentType == 5) {
-                        temps.add(new MPoint(Coordinate.getXOfMrv(crds[0].getX()), Coordinate.getYOfMrv(crds[0].getY())));
+                        points.add(new MPoint(Coordinate.getXOfMrv(crds[0].getX()), Coordinate.getYOfMrv(crds[0].getY())));
                     }
-                    ((MPolyline) currentObject).setPoints((MPoint[]) temps.toArray(new MPoint[temps.size()]));
+                    ((MPolyline) currentObject).setPoints((MPoint[]) points.toArray(new MPoint[points.size()]));
                     if (!skcShapeLists.contains(currentObject)) {
                         skcShapeLists.add(currentObject);
                     }
@@ -2939,8 +2939,8 @@ public class SkcImportHelper extends SkcReaderHelper {
         }
     }
 
-    private boolean isInAnyComponent(Map helpMap, MolAtom ma) {
-        for (Iterator it = helpMap.values().iterator(); it.hasNext();) {
+    private boolean isInAnyComponent(Map components, MolAtom ma) {
+        for (Iterator it = components.values().iterator(); it.hasNext();) {
             ComponentHelp struc = (ComponentHelp) it.next();
             if (struc.contains(ma)) return true;
         }

@@ -447,8 +447,7 @@ public class ChemUtil {
 		case 283: return "XH";
 		case 284: return "MH";
 		default: {
-			ChemAtomData ad;
-			ad = findAtomData( symbolType);
+			ChemAtomData ad = findAtomData( symbolType);
 			
 			if (ad != null) {
 				return ad.getSymbol();

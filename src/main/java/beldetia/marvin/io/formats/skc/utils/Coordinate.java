@@ -53,11 +53,11 @@ public class Coordinate {
      * Helper for subtract two double values.
      *
      * @param value        double value A.
-     * @param valueSubtBtV double value B.
+     * @param subtrahend   double value B.
      * @return double the result of (A - B).
      */
-    private double subtract(double value, double valueSubtBtV) {
-        return value - valueSubtBtV;
+    private double subtract(double value, double subtrahend) {
+        return value - subtrahend;
     }
 
     /**
