@@ -26,8 +26,6 @@ public class MolBondInfo extends MolBond {
      */
     private static final int STEREO_MASK_C0 = 0xC0;
 
-    /** Single with value 1.*/
-    private static final int SINGLE_TYPE_CODE = 1;
     /** Triple with value 3.*/
     private static final int TRIPLE_TYPE_CODE = 3;
     /** Aromatic with value 4.*/
